@@ -1,0 +1,268 @@
+package com.drarario.apu.mobile.component.shortcuts
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.RemoteViews
+
+import com.google.gson.Gson
+import com.drarario.apu.mobile.R
+import com.drarario.apu.mobile.R.ViewIds
+import com.drarario.apu.mobile.component.manager.ResManager
+import com.drarario.apu.mobile.component.model.CompExtraEntity
+import com.drarario.apu.mobile.component.model.ComponentEntity
+
+import io.flutter.plugin.common.MethodChannel
+
+class ShortcutOneView(context: Context, entity: ComponentEntity, channel: MethodChannel?) :
+    ShortcutViewBuilder(context, entity, channel) {
+
+    companion object{
+        private val ItemLayoutIds: ArrayList<Int> = arrayListOf(
+            ViewIds.shortcut_one_first, ViewIds.shortcut_one_sec
+        )
+    }
+
+    var linContainView: LinearLayout? = null
+    /**
+     * Nullable entries are kept so that position i always matches ItemLayoutIds[i] and extra[i],
+     * even if a view lookup fails.
+     */
+    private val itemViews = ArrayList<RelativeLayout?>()
+
+    override fun buildView(): ShortcutViewBuilder {
+        buildContainer()
+        buildChildView()
+        return this
+    }
+
+    override fun buildContainer() {
+        // Inflated without a parent, so the layout params are set explicitly below.
+        linContainView = LayoutInflater.from(context)
+            .inflate(R.layout.layout_shortcut_one_lin, null, false) as LinearLayout
+
+        // Width and height are stored in dp and converted to pixels here.
+        val params = LinearLayout.LayoutParams(ResManager.dpToIntPx(entity.width), ResManager.dpToIntPx(entity.height))
+        linContainView?.orientation = LinearLayout.VERTICAL
+        linContainView?.layoutParams = params
+    }
+
+    private fun isDefault(id: String): Boolean{
+        return ResManager.appData.containsKey(id) || ResManager.appDataOne.containsKey(id)
+    }
+
+    private fun defaultData(id: String): Pair<Int,Int>{
+        // Lookup order is appDataOne, then appData, then appDataDefault, so an id in both maps
+        // takes its pair from appDataOne and an unknown id still gets a pair. The first value goes
+        // to the background and the second to the icon.
+        return ResManager.appDataOne[id] ?: ResManager.appData[id] ?: ResManager.appDataDefault
+    }
+
+
+    override fun buildChildView() {
+        val extra  = Gson().fromJson(entity.extra, Array<CompExtraEntity>::class.java)
+
+        for (i in ItemLayoutIds.indices) {
+            // Assumes extra has at least as many entries as ItemLayoutIds (two). A shorter array
+            // throws here. This entity shadows the component entity inside the loop.
+            val entity = extra[i]
+            val ll = linContainView?.findViewById<RelativeLayout?>(ItemLayoutIds[i])
+            val bg = ll?.findViewById<ImageView>(ViewIds.shortcut_one_bg)
+            val icon = ll?.findViewById<ImageView>(ViewIds.shortcut_one_image)
+            val icon42 = ll?.findViewById<ImageView>(ViewIds.shortcut_one_image_42)
+            val imageBorder = ll?.findViewById<ImageView>(ViewIds.shortcut_one_border)
+            val defaultData = defaultData(entity.app_id)
+
+            if (isDefault(entity.app_id))
+                setBg(bg, entity.bg_color_index, defaultData.first, entity.bg_image)
+            else {
+                // Apps without a built-in entry take their background default by bg_image rather
+                // than app_id. When bg_color_index is 1 an empty image string is passed in place
+                // of bg_image.
+                setBg(bg, entity.bg_color_index, defaultData(entity.bg_image).first,
+                    if (entity.bg_color_index == 1) "" else entity.bg_image)
+            }
+
+            if (ResManager.appDataOne.containsKey(entity.app_id)) {
+                icon?.visibility = if (entity.show_logo) View.VISIBLE else View.GONE
+                icon42?.visibility = View.GONE
+                setIcon(icon, defaultData.second, "")
+            } else {
+                icon42?.visibility = if (entity.show_logo) View.VISIBLE else View.GONE
+                icon?.visibility = View.GONE
+                setIcon(icon42, defaultData.second,
+                    if (isDefault(entity.app_id)) "" else entity.app_id)
+            }
+
+            if (entity.selected && showSelected()) {
+                imageBorder?.visibility = View.VISIBLE
+            } else {
+                imageBorder?.visibility = View.GONE
+            }
+
+            // Click handlers are attached only in selectable mode.
+            if (showSelected() && ll != null) {
+                ll.setOnClickListener {
+                    Log.i("shortcutOneItem", "buildChildView: ${ll.tag}")
+                    onClick(i)
+                }
+            }
+
+            itemViews.add(ll)
+        }
+    }
+
+    /**
+     * Leaves exactly the tapped item's border visible, then reports its index to Flutter. With a
+     * null channel only the borders change.
+     */
+    private fun onClick(itemIndex: Int) {
+        repeat(itemViews.size) { index ->
+            if (itemIndex == index)
+                itemViews[index]?.findViewById<ImageView>(ViewIds.shortcut_one_border)?.visibility =
+                    View.VISIBLE
+            else
+                itemViews[index]?.findViewById<ImageView>(ViewIds.shortcut_one_border)?.visibility =
+                    View.GONE
+        }
+
+        channel?.invokeMethod("selectChange", mutableMapOf("index" to itemIndex))
+    }
+
+    override fun updateView(updateEntity: ComponentEntity) {
+        val updateExtra = Gson().fromJson(updateEntity.extra, Array<CompExtraEntity>::class.java)
+        // Reads the previous extra before entity is replaced at the end of this method, so the
+        // change checks compare old against new.
+        val oldExtra = Gson().fromJson(entity.extra, Array<CompExtraEntity>::class.java)
+
+        for (i in ItemLayoutIds.indices) {
+            val entity = updateExtra[i]
+            // Relies on buildChildView having filled itemViews in the same slot order.
+            val ll = itemViews[i]
+            val bg = ll?.findViewById<ImageView>(ViewIds.shortcut_one_bg)
+            val icon = ll?.findViewById<ImageView>(ViewIds.shortcut_one_image)
+            val icon42 = ll?.findViewById<ImageView>(ViewIds.shortcut_one_image_42)
+            val defaultData = defaultData(entity.app_id)
+
+            if (isDefault(entity.app_id))
+                setBg(bg, entity.bg_color_index, defaultData.first, entity.bg_image)
+            else {
+                setBg(bg, entity.bg_color_index, defaultData(entity.bg_image).first,
+                    if (entity.bg_color_index == 1) "" else entity.bg_image)
+            }
+
+            if (entity.isAppChanged(oldExtra[i])) {
+                if(isDefault(entity.app_id))
+                    setBg(bg, entity.bg_color_index, defaultData.first, entity.bg_image)
+            } else if (entity.bgChanged(oldExtra[i])) {
+                setBg(bg, entity.bg_color_index, defaultData.first, entity.bg_image)
+            }
+
+            if (ResManager.appDataOne.containsKey(entity.app_id)) {
+                icon?.visibility = if (entity.show_logo) View.VISIBLE else View.GONE
+                icon42?.visibility = View.GONE
+                setIcon(icon, defaultData.second, "")
+            } else {
+                icon42?.visibility = if (entity.show_logo) View.VISIBLE else View.GONE
+                icon?.visibility = View.GONE
+                setIcon(icon42, defaultData.second,
+                    if (isDefault(entity.app_id)) "" else entity.app_id)
+            }
+        }
+
+        // Must stay last. The loop above still needs the old entity.extra.
+        entity = updateEntity
+    }
+
+    override fun buildCompView(parent: RemoteViews, color: Int) {
+        val extra = Gson().fromJson(entity.extra, Array<CompExtraEntity>::class.java)
+        val container = RemoteViews(context.packageName, R.layout.layout_contain_ver_lin)
+        // Unlike the in-app view, this builds one item per extra entry, not a fixed two.
+        for (index in extra.indices) {
+            val item = extra[index]
+            val itemView = RemoteViews(context.packageName, R.layout.layout_shortcut_one_item)
+            val defaultData = defaultData(item.app_id)
+            val debug = isDefault(item.app_id)
+
+            if (debug) {
+                setRemoteBg(
+                    itemView, ViewIds.shortcut_one_bg, item.bg_color_index, defaultData.first,
+                    item.bg_image
+                )
+            } else {
+                setRemoteBg(
+                    itemView, ViewIds.shortcut_one_bg, item.bg_color_index,
+                    defaultData(item.bg_image).first,
+                    if (item.bg_color_index == 1) "" else item.bg_image
+                )
+            }
+
+            if (item.show_logo) {
+                if (ResManager.appDataOne.containsKey(item.app_id)) {
+                    itemView.setViewVisibility(ViewIds.shortcut_one_image, View.VISIBLE)
+                    itemView.setViewVisibility(ViewIds.shortcut_one_image_42, View.GONE)
+                } else {
+                    itemView.setViewVisibility(ViewIds.shortcut_one_image, View.GONE)
+                    itemView.setViewVisibility(ViewIds.shortcut_one_image_42, View.VISIBLE)
+                }
+                // The app id is passed only for apps without a built-in default. Built-in apps get
+                // an empty string, so only the resource is used.
+                setRemoteIcon(
+                    itemView,
+                    if (ResManager.appDataOne.containsKey(item.app_id))
+                        ViewIds.shortcut_one_image
+                    else
+                        ViewIds.shortcut_one_image_42,
+                    defaultData.second,
+                    if (debug) "" else item.app_id
+                )
+
+            } else {
+                // With the logo off, both icon sizes are hidden.
+                itemView.setViewVisibility(ViewIds.shortcut_one_image, View.GONE)
+                itemView.setViewVisibility(ViewIds.shortcut_one_image_42, View.GONE)
+            }
+
+            val packageManager = context.packageManager
+            val launchIntent = packageManager.getLaunchIntentForPackage(item.app_id)
+            // Packages with no launcher activity return null. Their item is then added without a
+            // click action.
+            if (launchIntent != null) {
+                // Needed because the activity is started from outside an Activity context.
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                val pendingIntent = PendingIntent.getActivity(
+                    context,
+                    entity.widget_id,
+                    launchIntent,
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                )
+                itemView.setOnClickPendingIntent(
+                    ViewIds.shortcut_one_item_rel,
+                    pendingIntent
+                )
+            }
+
+            // spacer between consecutive items
+            if (index > 0) {
+                container.addView(
+                    ViewIds.widget_container_ver_lin,
+                    RemoteViews(context.packageName, R.layout.layout_contain_ver_space)
+                )
+            }
+            container.addView(ViewIds.widget_container_ver_lin, itemView)
+        }
+
+        parent.addView(ViewIds.widget_container, container)
+
+    }
+
+    override fun getView(): View? {
+        return linContainView
+    }
+}

@@ -1,0 +1,248 @@
+package com.drarario.apu.mobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextClock;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.drarario.apu.mobile.R;
+
+/**
+ * Typed holder for layout_blue_clock_middle_widget. It has the same fields and lookup order as the
+ * middle widget2 binding, and only the inflated layout differs. Every field is non-null once
+ * constructed.
+ */
+public final class LayoutBlueClockMiddleWidgetBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView amText;
+
+  @NonNull
+  public final ImageView borderImage;
+
+  @NonNull
+  public final TextView centerView;
+
+  @NonNull
+  public final ImageView containerBgImage;
+
+  @NonNull
+  public final LinearLayout dateAndWeekLin;
+
+  @NonNull
+  public final TextClock dateText;
+
+  @NonNull
+  public final LinearLayout hourLin;
+
+  @NonNull
+  public final TextClock hourText;
+
+  @NonNull
+  public final TextClock hourText2;
+
+  @NonNull
+  public final LinearLayout minLin;
+
+  @NonNull
+  public final TextClock minuteText;
+
+  @NonNull
+  public final RelativeLayout timeContainer;
+
+  @NonNull
+  public final TextView timeHourIcon;
+
+  @NonNull
+  public final TextView timeMinuteIcon;
+
+  @NonNull
+  public final TextClock weekText;
+
+  @NonNull
+  public final RelativeLayout widgetContainer;
+
+  /**
+   * Private: only bind constructs this, and it has already ruled out every null view.
+   */
+  private LayoutBlueClockMiddleWidgetBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView amText, @NonNull ImageView borderImage, @NonNull TextView centerView,
+      @NonNull ImageView containerBgImage, @NonNull LinearLayout dateAndWeekLin,
+      @NonNull TextClock dateText, @NonNull LinearLayout hourLin, @NonNull TextClock hourText,
+      @NonNull TextClock hourText2, @NonNull LinearLayout minLin, @NonNull TextClock minuteText,
+      @NonNull RelativeLayout timeContainer, @NonNull TextView timeHourIcon,
+      @NonNull TextView timeMinuteIcon, @NonNull TextClock weekText,
+      @NonNull RelativeLayout widgetContainer) {
+    this.rootView = rootView;
+    this.amText = amText;
+    this.borderImage = borderImage;
+    this.centerView = centerView;
+    this.containerBgImage = containerBgImage;
+    this.dateAndWeekLin = dateAndWeekLin;
+    this.dateText = dateText;
+    this.hourLin = hourLin;
+    this.hourText = hourText;
+    this.hourText2 = hourText2;
+    this.minLin = minLin;
+    this.minuteText = minuteText;
+    this.timeContainer = timeContainer;
+    this.timeHourIcon = timeHourIcon;
+    this.timeMinuteIcon = timeMinuteIcon;
+    this.weekText = weekText;
+    this.widgetContainer = widgetContainer;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflating without a parent leaves the XML root's layout params unresolved.
+   */
+  @NonNull
+  public static LayoutBlueClockMiddleWidgetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * attachToParent true with a null parent makes addView throw a NullPointerException.
+   */
+  @NonNull
+  public static LayoutBlueClockMiddleWidgetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false so that bind gets the inflated root. Attaching is done below only
+    // on request.
+    View root = inflater.inflate(R.layout.layout_blue_clock_middle_widget, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Resolves fifteen children in a fixed order before casting the root. The first missing child
+   * wins over a wrong root type.
+   */
+  @NonNull
+  public static LayoutBlueClockMiddleWidgetBinding bind(@NonNull View rootView) {
+    // Each lookup keeps its id so that a missing view can be reported below.
+    int id;
+    // Each failed null check breaks here, and the code after the block turns the id into a
+    // message.
+    missingId: {
+      id = R.ViewIds.am_text;
+      TextView amText = ViewBindings.findChildViewById(rootView, id);
+      if (amText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.border_image;
+      ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
+      if (borderImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.centerView;
+      TextView centerView = ViewBindings.findChildViewById(rootView, id);
+      if (centerView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.container_bg_image;
+      ImageView containerBgImage = ViewBindings.findChildViewById(rootView, id);
+      if (containerBgImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.dateAndWeekLin;
+      LinearLayout dateAndWeekLin = ViewBindings.findChildViewById(rootView, id);
+      if (dateAndWeekLin == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.dateText;
+      TextClock dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.hourLin;
+      LinearLayout hourLin = ViewBindings.findChildViewById(rootView, id);
+      if (hourLin == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.hourText;
+      TextClock hourText = ViewBindings.findChildViewById(rootView, id);
+      if (hourText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.hourText2;
+      TextClock hourText2 = ViewBindings.findChildViewById(rootView, id);
+      if (hourText2 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.minLin;
+      LinearLayout minLin = ViewBindings.findChildViewById(rootView, id);
+      if (minLin == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.minuteText;
+      TextClock minuteText = ViewBindings.findChildViewById(rootView, id);
+      if (minuteText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.timeContainer;
+      RelativeLayout timeContainer = ViewBindings.findChildViewById(rootView, id);
+      if (timeContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.time_hour_icon;
+      TextView timeHourIcon = ViewBindings.findChildViewById(rootView, id);
+      if (timeHourIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.time_minute_icon;
+      TextView timeMinuteIcon = ViewBindings.findChildViewById(rootView, id);
+      if (timeMinuteIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.weekText;
+      TextClock weekText = ViewBindings.findChildViewById(rootView, id);
+      if (weekText == null) {
+        break missingId;
+      }
+
+      // The root itself serves as widgetContainer. Its cast runs after all lookups, so a wrong
+      // root type surfaces as ClassCastException only when every child is present.
+      RelativeLayout widgetContainer = (RelativeLayout) rootView;
+
+      return new LayoutBlueClockMiddleWidgetBinding((RelativeLayout) rootView, amText, borderImage,
+          centerView, containerBgImage, dateAndWeekLin, dateText, hourLin, hourText, hourText2,
+          minLin, minuteText, timeContainer, timeHourIcon, timeMinuteIcon, weekText, widgetContainer);
+    }
+    // The message names the last id assigned, which is the lookup that found nothing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

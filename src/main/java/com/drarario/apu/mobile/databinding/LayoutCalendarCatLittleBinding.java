@@ -1,0 +1,117 @@
+package com.drarario.apu.mobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextClock;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.drarario.apu.mobile.R;
+
+/**
+ * 日历小组件
+ */
+public final class LayoutCalendarCatLittleBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView bgImage;
+
+  @NonNull
+  public final ImageView borderImage;
+
+  @NonNull
+  public final TextClock dayText;
+
+  @NonNull
+  public final RelativeLayout littleContainer;
+
+  @NonNull
+  public final TextClock weekText;
+
+  /**
+   * Private, so only bind creates instances, after every view is checked for null.
+   */
+  private LayoutCalendarCatLittleBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView bgImage, @NonNull ImageView borderImage, @NonNull TextClock dayText,
+      @NonNull RelativeLayout littleContainer, @NonNull TextClock weekText) {
+    this.rootView = rootView;
+    this.bgImage = bgImage;
+    this.borderImage = borderImage;
+    this.dayText = dayText;
+    this.littleContainer = littleContainer;
+    this.weekText = weekText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutCalendarCatLittleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutCalendarCatLittleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // false makes inflate return the layout root instead of the parent. Attaching happens
+    // afterwards so bind still gets the root.
+    View root = inflater.inflate(R.layout.layout_calendar_cat_little, parent, false);
+    // A null parent with attachToParent true throws NullPointerException here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutCalendarCatLittleBinding bind(@NonNull View rootView) {
+    // Any missing view breaks out of the block and its ID is reported below.
+    int id;
+    missingId: {
+      id = R.id.bg_image;
+      ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
+      if (bgImage == null) {
+        break missingId;
+      }
+
+      id = R.id.border_image;
+      ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
+      if (borderImage == null) {
+        break missingId;
+      }
+
+      id = R.id.day_text;
+      TextClock dayText = ViewBindings.findChildViewById(rootView, id);
+      if (dayText == null) {
+        break missingId;
+      }
+
+      // The container is the root view itself. Because this cast precedes the week_text lookup, a
+      // wrong root type fails with ClassCastException first.
+      RelativeLayout littleContainer = (RelativeLayout) rootView;
+
+      id = R.id.week_text;
+      TextClock weekText = ViewBindings.findChildViewById(rootView, id);
+      if (weekText == null) {
+        break missingId;
+      }
+
+      return new LayoutCalendarCatLittleBinding((RelativeLayout) rootView, bgImage, borderImage,
+          dayText, littleContainer, weekText);
+    }
+    // id is the first missing ID in lookup order.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,145 @@
+package com.drarario.apu.mobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.drarario.apu.mobile.R;
+
+/**
+ * Holds the views of layout_countdown_cat_little. Unlike the birthday bindings it has no
+ * count_day_rel or next-birthday texts, but it has targetDateText. Every field is final and
+ * non-null.
+ */
+public final class LayoutCountdownCatLittleBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView bgImage;
+
+  @NonNull
+  public final ImageView borderImage;
+
+  /**
+   * This is the same object as rootView, not a separate child view.
+   */
+  @NonNull
+  public final RelativeLayout countdownCatLittleContainer;
+
+  @NonNull
+  public final TextView countdownDayText;
+
+  @NonNull
+  public final TextView countdownTitleText;
+
+  @NonNull
+  public final TextView dayText;
+
+  @NonNull
+  public final TextView targetDateText;
+
+  private LayoutCountdownCatLittleBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView bgImage, @NonNull ImageView borderImage,
+      @NonNull RelativeLayout countdownCatLittleContainer, @NonNull TextView countdownDayText,
+      @NonNull TextView countdownTitleText, @NonNull TextView dayText,
+      @NonNull TextView targetDateText) {
+    this.rootView = rootView;
+    this.bgImage = bgImage;
+    this.borderImage = borderImage;
+    this.countdownCatLittleContainer = countdownCatLittleContainer;
+    this.countdownDayText = countdownDayText;
+    this.countdownTitleText = countdownTitleText;
+    this.dayText = dayText;
+    this.targetDateText = targetDateText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutCountdownCatLittleBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent, so the root stays detached and gets no parent layout params.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutCountdownCatLittleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps root as the layout itself rather than the parent, so bind receives the
+    // right view.
+    View root = inflater.inflate(R.layout.layout_countdown_cat_little, parent, false);
+    // When attachToParent is true, parent must be non-null or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutCountdownCatLittleBinding bind(@NonNull View rootView) {
+    // Any missing view breaks out with its id, which is reported in the exception below.
+    int id;
+    missingId: {
+      id = R.ViewIds.bg_image;
+      // Views are checked in this order, and the first one absent from rootView's subtree ends the
+      // search and is reported.
+      ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
+      if (bgImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.border_image;
+      ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
+      if (borderImage == null) {
+        break missingId;
+      }
+
+      // The root itself is the container. The cast throws ClassCastException if the layout's root
+      // is not a RelativeLayout.
+      RelativeLayout countdownCatLittleContainer = (RelativeLayout) rootView;
+
+      id = R.ViewIds.countdown_day_text;
+      TextView countdownDayText = ViewBindings.findChildViewById(rootView, id);
+      if (countdownDayText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.countdown_title_text;
+      TextView countdownTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (countdownTitleText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.day_text;
+      TextView dayText = ViewBindings.findChildViewById(rootView, id);
+      if (dayText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.targetDateText;
+      TextView targetDateText = ViewBindings.findChildViewById(rootView, id);
+      if (targetDateText == null) {
+        break missingId;
+      }
+
+      return new LayoutCountdownCatLittleBinding((RelativeLayout) rootView, bgImage, borderImage,
+          countdownCatLittleContainer, countdownDayText, countdownTitleText, dayText,
+          targetDateText);
+    }
+    // The message carries the full resource name, of the form package:id/name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

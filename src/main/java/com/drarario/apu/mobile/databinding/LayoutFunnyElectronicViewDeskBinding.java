@@ -1,0 +1,97 @@
+package com.drarario.apu.mobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.drarario.apu.mobile.R;
+
+/**
+ * Holds direct references to the three named views of layout_funny_electronic_view_desk. Unlike
+ * the other electronic views, this layout has no widget_container.
+ */
+public final class LayoutFunnyElectronicViewDeskBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView bgImage;
+
+  @NonNull
+  public final ImageView borderImage;
+
+  @NonNull
+  public final RelativeLayout iconRel;
+
+  private LayoutFunnyElectronicViewDeskBinding(@NonNull FrameLayout rootView,
+      @NonNull ImageView bgImage, @NonNull ImageView borderImage,
+      @NonNull RelativeLayout iconRel) {
+    this.rootView = rootView;
+    this.bgImage = bgImage;
+    this.borderImage = borderImage;
+    this.iconRel = iconRel;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFunnyElectronicViewDeskBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFunnyElectronicViewDeskBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // With attach set to false, inflate returns the layout's own root rather than the parent. The
+    // parent still supplies layout params, and attaching is done below.
+    View root = inflater.inflate(R.layout.layout_funny_electronic_view_desk, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFunnyElectronicViewDeskBinding bind(@NonNull View rootView) {
+    int id;
+    // All three views are required. A failed lookup breaks out with id still set, so the exception
+    // names the first missing one in lookup order.
+    missingId: {
+      id = R.ViewIds.bg_image;
+      ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
+      if (bgImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.border_image;
+      ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
+      if (borderImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iconRel;
+      RelativeLayout iconRel = ViewBindings.findChildViewById(rootView, id);
+      if (iconRel == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a FrameLayout.
+      return new LayoutFunnyElectronicViewDeskBinding((FrameLayout) rootView, bgImage, borderImage,
+          iconRel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
