@@ -4,7 +4,7 @@ public final class R {
     private R() {
     }
 
-    public static final class ViewIds {
+    public static final class id {
         public static int ali_health_item = 2131361870;
         public static int ali_out_item = 2131361871;
         public static int ali_pay_item = 2131361872;
@@ -173,7 +173,7 @@ public final class R {
         public static int widget_split_horizontal = 2131362624;
         public static int widget_split_vertical = 2131362625;
 
-        private ViewIds() {
+        private id() {
         }
     }
 

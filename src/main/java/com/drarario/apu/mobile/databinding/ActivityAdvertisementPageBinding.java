@@ -53,7 +53,7 @@ public final class ActivityAdvertisementPageBinding implements ViewBinding {
         // A missing required view breaks out to the error below, carrying its id.
         int id;
         missingId: {
-            id = R.ViewIds.parentFl;
+            id = R.id.parentFl;
             FrameLayout parentFl = ViewBindings.findChildViewById(rootView, id);
             if (parentFl == null) {
                 break missingId;

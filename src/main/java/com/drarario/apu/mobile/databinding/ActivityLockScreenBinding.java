@@ -68,19 +68,19 @@ public final class ActivityLockScreenBinding implements ViewBinding {
         missingId: {
             // Views are checked in field order, so the error names the first one missing. If
             // soundFl and videoView are both absent, only soundFl is reported.
-            id = R.ViewIds.soundFl;
+            id = R.id.soundFl;
             FrameLayout soundFl = ViewBindings.findChildViewById(rootView, id);
             if (soundFl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.soundImg;
+            id = R.id.soundImg;
             ImageView soundImg = ViewBindings.findChildViewById(rootView, id);
             if (soundImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.unlockFl;
+            id = R.id.unlockFl;
             // A view found under this id that is not a LockScreenLayout throws ClassCastException
             // here, not the missing-view error.
             LockScreenLayout unlockFl = ViewBindings.findChildViewById(rootView, id);
@@ -88,13 +88,13 @@ public final class ActivityLockScreenBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.unlockImg;
+            id = R.id.unlockImg;
             ImageView unlockImg = ViewBindings.findChildViewById(rootView, id);
             if (unlockImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.videoView;
+            id = R.id.videoView;
             FullScreenVideoView videoView = ViewBindings.findChildViewById(rootView, id);
             if (videoView == null) {
                 break missingId;

@@ -54,7 +54,7 @@ public final class ActivityMainTestBinding implements ViewBinding {
         int id;
         missingId: {
             // test_img is the only required child; if it is absent, the error names it.
-            id = R.ViewIds.test_img;
+            id = R.id.test_img;
             ImageView testImg = ViewBindings.findChildViewById(rootView, id);
             if (testImg == null) {
                 break missingId;

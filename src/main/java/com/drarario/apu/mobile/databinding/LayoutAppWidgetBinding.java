@@ -59,7 +59,7 @@ public final class LayoutAppWidgetBinding implements ViewBinding {
         // A missing required view breaks out to the error below, carrying its id.
         int id;
         missingId: {
-            id = R.ViewIds.preview_text;
+            id = R.id.preview_text;
             TextView previewText = ViewBindings.findChildViewById(rootView, id);
             if (previewText == null) {
                 break missingId;

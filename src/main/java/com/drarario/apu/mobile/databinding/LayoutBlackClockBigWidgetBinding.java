@@ -88,25 +88,25 @@ public final class LayoutBlackClockBigWidgetBinding implements ViewBinding {
         missingId: {
             // Eight children are checked in field order, and the first null ends the search. With
             // am_text and weekText both gone, the error names am_text.
-            id = R.ViewIds.am_text;
+            id = R.id.am_text;
             TextView amText = ViewBindings.findChildViewById(rootView, id);
             if (amText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.border_image;
+            id = R.id.border_image;
             ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
             if (borderImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.container_bg_image;
+            id = R.id.container_bg_image;
             ImageView containerBgImage = ViewBindings.findChildViewById(rootView, id);
             if (containerBgImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dateText;
+            id = R.id.dateText;
             // dateText, hourText, hourText2, minuteText and weekText must be TextClock. A view
             // with the same id but another type throws ClassCastException instead of the
             // missing-view error.
@@ -115,25 +115,25 @@ public final class LayoutBlackClockBigWidgetBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.hourText;
+            id = R.id.hourText;
             TextClock hourText = ViewBindings.findChildViewById(rootView, id);
             if (hourText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.hourText2;
+            id = R.id.hourText2;
             TextClock hourText2 = ViewBindings.findChildViewById(rootView, id);
             if (hourText2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.minuteText;
+            id = R.id.minuteText;
             TextClock minuteText = ViewBindings.findChildViewById(rootView, id);
             if (minuteText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.weekText;
+            id = R.id.weekText;
             TextClock weekText = ViewBindings.findChildViewById(rootView, id);
             if (weekText == null) {
                 break missingId;

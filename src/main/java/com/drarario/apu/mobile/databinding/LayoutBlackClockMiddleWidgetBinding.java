@@ -85,25 +85,25 @@ public final class LayoutBlackClockMiddleWidgetBinding implements ViewBinding {
         missingId: {
             // Eight children are checked in field order, and the first null ends the search. With
             // am_text and weekText both missing, the error names am_text.
-            id = R.ViewIds.am_text;
+            id = R.id.am_text;
             TextView amText = ViewBindings.findChildViewById(rootView, id);
             if (amText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.border_image;
+            id = R.id.border_image;
             ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
             if (borderImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.container_bg_image;
+            id = R.id.container_bg_image;
             ImageView containerBgImage = ViewBindings.findChildViewById(rootView, id);
             if (containerBgImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dateText;
+            id = R.id.dateText;
             TextClock dateText = ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
@@ -111,13 +111,13 @@ public final class LayoutBlackClockMiddleWidgetBinding implements ViewBinding {
 
             // timeContainer is required in its own right; finding timeText or timeText2 does not
             // stand in for it.
-            id = R.ViewIds.timeContainer;
+            id = R.id.timeContainer;
             RelativeLayout timeContainer = ViewBindings.findChildViewById(rootView, id);
             if (timeContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.timeText;
+            id = R.id.timeText;
             // dateText, timeText, timeText2 and weekText must be TextClock. A view with the same
             // id but another type throws ClassCastException rather than the missing-view error.
             TextClock timeText = ViewBindings.findChildViewById(rootView, id);
@@ -125,13 +125,13 @@ public final class LayoutBlackClockMiddleWidgetBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.timeText2;
+            id = R.id.timeText2;
             TextClock timeText2 = ViewBindings.findChildViewById(rootView, id);
             if (timeText2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.weekText;
+            id = R.id.weekText;
             TextClock weekText = ViewBindings.findChildViewById(rootView, id);
             if (weekText == null) {
                 break missingId;

@@ -116,13 +116,13 @@ public final class LayoutBlueClockLittleWidget2Binding implements ViewBinding {
     // Each lookup stores its id before searching, so after a break, id names the view that was
     // missing. With several views missing, the earliest in this order is reported.
     missingId: {
-      id = R.ViewIds.am_text;
+      id = R.id.am_text;
       TextView amText = ViewBindings.findChildViewById(rootView, id);
       if (amText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.border_image;
+      id = R.id.border_image;
       ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
       if (borderImage == null) {
         break missingId;
@@ -132,55 +132,55 @@ public final class LayoutBlueClockLittleWidget2Binding implements ViewBinding {
       // throws ClassCastException even when later views such as hourLin are also missing.
       RelativeLayout clockBlueContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.container_bg_image;
+      id = R.id.container_bg_image;
       ImageView containerBgImage = ViewBindings.findChildViewById(rootView, id);
       if (containerBgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hourLin;
+      id = R.id.hourLin;
       LinearLayout hourLin = ViewBindings.findChildViewById(rootView, id);
       if (hourLin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hourText;
+      id = R.id.hourText;
       TextClock hourText = ViewBindings.findChildViewById(rootView, id);
       if (hourText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hourText2;
+      id = R.id.hourText2;
       TextClock hourText2 = ViewBindings.findChildViewById(rootView, id);
       if (hourText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minLin;
+      id = R.id.minLin;
       LinearLayout minLin = ViewBindings.findChildViewById(rootView, id);
       if (minLin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minuteText;
+      id = R.id.minuteText;
       TextClock minuteText = ViewBindings.findChildViewById(rootView, id);
       if (minuteText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeContainer;
+      id = R.id.timeContainer;
       RelativeLayout timeContainer = ViewBindings.findChildViewById(rootView, id);
       if (timeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_hour_icon;
+      id = R.id.time_hour_icon;
       TextView timeHourIcon = ViewBindings.findChildViewById(rootView, id);
       if (timeHourIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_minute_icon;
+      id = R.id.time_minute_icon;
       TextView timeMinuteIcon = ViewBindings.findChildViewById(rootView, id);
       if (timeMinuteIcon == null) {
         break missingId;

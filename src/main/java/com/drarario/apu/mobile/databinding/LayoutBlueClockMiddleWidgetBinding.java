@@ -143,91 +143,91 @@ public final class LayoutBlueClockMiddleWidgetBinding implements ViewBinding {
     // Each failed null check breaks here, and the code after the block turns the id into a
     // message.
     missingId: {
-      id = R.ViewIds.am_text;
+      id = R.id.am_text;
       TextView amText = ViewBindings.findChildViewById(rootView, id);
       if (amText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.border_image;
+      id = R.id.border_image;
       ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
       if (borderImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.centerView;
+      id = R.id.centerView;
       TextView centerView = ViewBindings.findChildViewById(rootView, id);
       if (centerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_bg_image;
+      id = R.id.container_bg_image;
       ImageView containerBgImage = ViewBindings.findChildViewById(rootView, id);
       if (containerBgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateAndWeekLin;
+      id = R.id.dateAndWeekLin;
       LinearLayout dateAndWeekLin = ViewBindings.findChildViewById(rootView, id);
       if (dateAndWeekLin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateText;
+      id = R.id.dateText;
       TextClock dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hourLin;
+      id = R.id.hourLin;
       LinearLayout hourLin = ViewBindings.findChildViewById(rootView, id);
       if (hourLin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hourText;
+      id = R.id.hourText;
       TextClock hourText = ViewBindings.findChildViewById(rootView, id);
       if (hourText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hourText2;
+      id = R.id.hourText2;
       TextClock hourText2 = ViewBindings.findChildViewById(rootView, id);
       if (hourText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minLin;
+      id = R.id.minLin;
       LinearLayout minLin = ViewBindings.findChildViewById(rootView, id);
       if (minLin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minuteText;
+      id = R.id.minuteText;
       TextClock minuteText = ViewBindings.findChildViewById(rootView, id);
       if (minuteText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeContainer;
+      id = R.id.timeContainer;
       RelativeLayout timeContainer = ViewBindings.findChildViewById(rootView, id);
       if (timeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_hour_icon;
+      id = R.id.time_hour_icon;
       TextView timeHourIcon = ViewBindings.findChildViewById(rootView, id);
       if (timeHourIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_minute_icon;
+      id = R.id.time_minute_icon;
       TextView timeMinuteIcon = ViewBindings.findChildViewById(rootView, id);
       if (timeMinuteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weekText;
+      id = R.id.weekText;
       TextClock weekText = ViewBindings.findChildViewById(rootView, id);
       if (weekText == null) {
         break missingId;

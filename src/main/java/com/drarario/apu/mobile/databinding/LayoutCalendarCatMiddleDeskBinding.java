@@ -107,37 +107,37 @@ public final class LayoutCalendarCatMiddleDeskBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the first view not found. Views
     // after that one are never checked.
     missingId: {
-      id = R.ViewIds.bg_image;
+      id = R.id.bg_image;
       ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.border_image;
+      id = R.id.border_image;
       ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
       if (borderImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_grid;
+      id = R.id.date_grid;
       GridView dateGrid = ViewBindings.findChildViewById(rootView, id);
       if (dateGrid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_rel;
+      id = R.id.date_rel;
       RelativeLayout dateRel = ViewBindings.findChildViewById(rootView, id);
       if (dateRel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day_text;
+      id = R.id.day_text;
       TextClock dayText = ViewBindings.findChildViewById(rootView, id);
       if (dayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_image;
+      id = R.id.icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
@@ -147,19 +147,19 @@ public final class LayoutCalendarCatMiddleDeskBinding implements ViewBinding {
       // ClassCastException here instead of the missing-view error.
       RelativeLayout littleContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.month_text;
+      id = R.id.month_text;
       TextClock monthText = ViewBindings.findChildViewById(rootView, id);
       if (monthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.overlay_view;
+      id = R.id.overlay_view;
       FrameLayout overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.week_text;
+      id = R.id.week_text;
       TextClock weekText = ViewBindings.findChildViewById(rootView, id);
       if (weekText == null) {
         break missingId;

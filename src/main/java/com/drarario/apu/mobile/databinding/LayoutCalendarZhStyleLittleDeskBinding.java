@@ -96,25 +96,25 @@ public final class LayoutCalendarZhStyleLittleDeskBinding implements ViewBinding
     // id always names the view being looked up. Breaking out leaves it pointing at the first
     // missing view, and later ones are left unchecked.
     missingId: {
-      id = R.ViewIds.bg_image;
+      id = R.id.bg_image;
       ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.border_image;
+      id = R.id.border_image;
       ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
       if (borderImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_Lin;
+      id = R.id.date_Lin;
       LinearLayout dateLin = ViewBindings.findChildViewById(rootView, id);
       if (dateLin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day_text;
+      id = R.id.day_text;
       TextClock dayText = ViewBindings.findChildViewById(rootView, id);
       if (dayText == null) {
         break missingId;
@@ -124,19 +124,19 @@ public final class LayoutCalendarZhStyleLittleDeskBinding implements ViewBinding
       // ClassCastException.
       RelativeLayout littleContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.lunar_text;
+      id = R.id.lunar_text;
       TextView lunarText = ViewBindings.findChildViewById(rootView, id);
       if (lunarText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.month_text;
+      id = R.id.month_text;
       TextClock monthText = ViewBindings.findChildViewById(rootView, id);
       if (monthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.week_text;
+      id = R.id.week_text;
       TextClock weekText = ViewBindings.findChildViewById(rootView, id);
       if (weekText == null) {
         break missingId;

@@ -114,37 +114,37 @@ public final class LayoutCalendarZhStyleMiddle2Binding implements ViewBinding {
     // view and the following lookups are skipped. For example, if both date_grid and week_text are
     // absent, only date_grid is reported.
     missingId: {
-      id = R.ViewIds.bg_image;
+      id = R.id.bg_image;
       ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.border_image;
+      id = R.id.border_image;
       ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
       if (borderImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_grid;
+      id = R.id.date_grid;
       GridView dateGrid = ViewBindings.findChildViewById(rootView, id);
       if (dateGrid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_Lin;
+      id = R.id.date_Lin;
       LinearLayout dateLin = ViewBindings.findChildViewById(rootView, id);
       if (dateLin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_rel;
+      id = R.id.date_rel;
       RelativeLayout dateRel = ViewBindings.findChildViewById(rootView, id);
       if (dateRel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day_text;
+      id = R.id.day_text;
       TextClock dayText = ViewBindings.findChildViewById(rootView, id);
       if (dayText == null) {
         break missingId;
@@ -154,25 +154,25 @@ public final class LayoutCalendarZhStyleMiddle2Binding implements ViewBinding {
       // ClassCastException rather than the missing-view error.
       RelativeLayout littleContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.lunar_text;
+      id = R.id.lunar_text;
       TextView lunarText = ViewBindings.findChildViewById(rootView, id);
       if (lunarText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.month_text;
+      id = R.id.month_text;
       TextClock monthText = ViewBindings.findChildViewById(rootView, id);
       if (monthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.overlay_view;
+      id = R.id.overlay_view;
       FrameLayout overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.week_text;
+      id = R.id.week_text;
       TextClock weekText = ViewBindings.findChildViewById(rootView, id);
       if (weekText == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class LayoutCalendarZhStyleMiddleItem2Binding implements ViewBindin
     // ClassCastException.
     RelativeLayout dayRel = (RelativeLayout) rootView;
 
-    int id = R.ViewIds.day_text;
+    int id = R.id.day_text;
     TextView dayText = ViewBindings.findChildViewById(rootView, id);
     // A layout without day_text fails here with a NullPointerException that names the resource.
     if (dayText == null) {

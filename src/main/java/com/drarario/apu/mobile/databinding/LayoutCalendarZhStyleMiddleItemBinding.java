@@ -63,7 +63,7 @@ public final class LayoutCalendarZhStyleMiddleItemBinding implements ViewBinding
     // RelativeLayout throws ClassCastException.
     RelativeLayout dayRel = (RelativeLayout) rootView;
 
-    int id = R.ViewIds.day_text;
+    int id = R.id.day_text;
     TextView dayText = ViewBindings.findChildViewById(rootView, id);
     // A missing day_text is reported as a NullPointerException carrying the resource name.
     if (dayText == null) {

@@ -62,7 +62,7 @@ public final class LayoutCalendarZhStyleMiddleItemDeskBinding implements ViewBin
     // dayRel is the root itself, taken by cast; a root of another type throws ClassCastException.
     RelativeLayout dayRel = (RelativeLayout) rootView;
 
-    int id = R.ViewIds.day_text;
+    int id = R.id.day_text;
     TextView dayText = ViewBindings.findChildViewById(rootView, id);
     // If day_text is absent, binding fails here with a NullPointerException naming the resource.
     if (dayText == null) {

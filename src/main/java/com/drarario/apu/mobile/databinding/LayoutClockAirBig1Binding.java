@@ -113,37 +113,37 @@ public final class LayoutClockAirBig1Binding implements ViewBinding {
     // The lookup order fixes which view is reported: the first missing one here is named, and
     // later ones are not checked.
     missingId: {
-      id = R.ViewIds.am_text;
+      id = R.id.am_text;
       TextView amText = ViewBindings.findChildViewById(rootView, id);
       if (amText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_image;
+      id = R.id.bg_image;
       ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.border_image;
+      id = R.id.border_image;
       ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
       if (borderImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_text;
+      id = R.id.date_text;
       TextClock dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hour_text;
+      id = R.id.hour_text;
       TextClock hourText = ViewBindings.findChildViewById(rootView, id);
       if (hourText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hour_text2;
+      id = R.id.hour_text2;
       TextClock hourText2 = ViewBindings.findChildViewById(rootView, id);
       if (hourText2 == null) {
         break missingId;
@@ -154,25 +154,25 @@ public final class LayoutClockAirBig1Binding implements ViewBinding {
       // missing-view error.
       RelativeLayout littleContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.minLin;
+      id = R.id.minLin;
       LinearLayout minLin = ViewBindings.findChildViewById(rootView, id);
       if (minLin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minute_text;
+      id = R.id.minute_text;
       TextClock minuteText = ViewBindings.findChildViewById(rootView, id);
       if (minuteText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_container;
+      id = R.id.time_container;
       LinearLayout timeContainer = ViewBindings.findChildViewById(rootView, id);
       if (timeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.week_text;
+      id = R.id.week_text;
       TextClock weekText = ViewBindings.findChildViewById(rootView, id);
       if (weekText == null) {
         break missingId;

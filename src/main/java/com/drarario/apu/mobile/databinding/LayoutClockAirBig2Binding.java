@@ -110,13 +110,13 @@ public final class LayoutClockAirBig2Binding implements ViewBinding {
     int id;
     // Views are looked up in this order, and only the first missing one is named in the exception.
     missingId: {
-      id = R.ViewIds.am_text;
+      id = R.id.am_text;
       TextView amText = ViewBindings.findChildViewById(rootView, id);
       if (amText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_image;
+      id = R.id.bg_image;
       ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
@@ -126,49 +126,49 @@ public final class LayoutClockAirBig2Binding implements ViewBinding {
       // root. The cast leaves id untouched, and a wrong root type throws ClassCastException.
       RelativeLayout bigContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.border_image;
+      id = R.id.border_image;
       ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
       if (borderImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_text;
+      id = R.id.date_text;
       TextClock dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hour_text;
+      id = R.id.hour_text;
       TextClock hourText = ViewBindings.findChildViewById(rootView, id);
       if (hourText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hour_text2;
+      id = R.id.hour_text2;
       TextClock hourText2 = ViewBindings.findChildViewById(rootView, id);
       if (hourText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minLin;
+      id = R.id.minLin;
       LinearLayout minLin = ViewBindings.findChildViewById(rootView, id);
       if (minLin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minute_text;
+      id = R.id.minute_text;
       TextClock minuteText = ViewBindings.findChildViewById(rootView, id);
       if (minuteText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_container;
+      id = R.id.time_container;
       LinearLayout timeContainer = ViewBindings.findChildViewById(rootView, id);
       if (timeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.week_text;
+      id = R.id.week_text;
       TextClock weekText = ViewBindings.findChildViewById(rootView, id);
       if (weekText == null) {
         break missingId;

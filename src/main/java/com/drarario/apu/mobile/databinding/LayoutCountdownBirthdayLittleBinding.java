@@ -88,7 +88,7 @@ public final class LayoutCountdownBirthdayLittleBinding implements ViewBinding {
     // Lookup order fixes which id is reported when several views are missing: bg_image is checked
     // first, next_birthday_text last.
     missingId: {
-      id = R.ViewIds.bg_image;
+      id = R.id.bg_image;
       ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class LayoutCountdownBirthdayLittleBinding implements ViewBinding {
 
       // Each step assigns id before searching, so the id left after a break belongs to the failed
       // lookup.
-      id = R.ViewIds.border_image;
+      id = R.id.border_image;
       ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
       if (borderImage == null) {
         break missingId;
@@ -106,25 +106,25 @@ public final class LayoutCountdownBirthdayLittleBinding implements ViewBinding {
       // missing-view error.
       RelativeLayout countdownContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.countdown_day_text;
+      id = R.id.countdown_day_text;
       TextView countdownDayText = ViewBindings.findChildViewById(rootView, id);
       if (countdownDayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countdown_title_text;
+      id = R.id.countdown_title_text;
       TextView countdownTitleText = ViewBindings.findChildViewById(rootView, id);
       if (countdownTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day_text;
+      id = R.id.day_text;
       TextView dayText = ViewBindings.findChildViewById(rootView, id);
       if (dayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_birthday_text;
+      id = R.id.next_birthday_text;
       TextView nextBirthdayText = ViewBindings.findChildViewById(rootView, id);
       if (nextBirthdayText == null) {
         break missingId;

@@ -88,13 +88,13 @@ public final class LayoutCountdownBirthdayLittleDeskBinding implements ViewBindi
     // A missing child ends the block early; the id assigned just before that lookup is the one
     // named in the exception.
     missingId: {
-      id = R.ViewIds.bg_image;
+      id = R.id.bg_image;
       ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.border_image;
+      id = R.id.border_image;
       ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
       if (borderImage == null) {
         break missingId;
@@ -104,25 +104,25 @@ public final class LayoutCountdownBirthdayLittleDeskBinding implements ViewBindi
       // root throws ClassCastException instead of the missing-view error.
       RelativeLayout countdownContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.countdown_day_text;
+      id = R.id.countdown_day_text;
       TextView countdownDayText = ViewBindings.findChildViewById(rootView, id);
       if (countdownDayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countdown_title_text;
+      id = R.id.countdown_title_text;
       TextView countdownTitleText = ViewBindings.findChildViewById(rootView, id);
       if (countdownTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day_text;
+      id = R.id.day_text;
       TextView dayText = ViewBindings.findChildViewById(rootView, id);
       if (dayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_birthday_text;
+      id = R.id.next_birthday_text;
       TextView nextBirthdayText = ViewBindings.findChildViewById(rootView, id);
       if (nextBirthdayText == null) {
         break missingId;

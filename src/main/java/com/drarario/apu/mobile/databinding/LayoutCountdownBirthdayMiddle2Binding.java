@@ -102,13 +102,13 @@ public final class LayoutCountdownBirthdayMiddle2Binding implements ViewBinding 
     // id is reassigned before every lookup, so after a break it still names the child that failed;
     // new lookups must follow the same pattern.
     missingId: {
-      id = R.ViewIds.bg_image;
+      id = R.id.bg_image;
       ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.border_image;
+      id = R.id.border_image;
       ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
       if (borderImage == null) {
         break missingId;
@@ -116,7 +116,7 @@ public final class LayoutCountdownBirthdayMiddle2Binding implements ViewBinding 
 
       // countDayRel must be a LinearLayout; the generic result is cast at this assignment, so a
       // different view type under this id throws ClassCastException here.
-      id = R.ViewIds.count_day_rel;
+      id = R.id.count_day_rel;
       LinearLayout countDayRel = ViewBindings.findChildViewById(rootView, id);
       if (countDayRel == null) {
         break missingId;
@@ -126,19 +126,19 @@ public final class LayoutCountdownBirthdayMiddle2Binding implements ViewBinding 
       // reported missing id.
       RelativeLayout countdownContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.countdown_day_text;
+      id = R.id.countdown_day_text;
       TextView countdownDayText = ViewBindings.findChildViewById(rootView, id);
       if (countdownDayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countdown_title_text;
+      id = R.id.countdown_title_text;
       TextView countdownTitleText = ViewBindings.findChildViewById(rootView, id);
       if (countdownTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day_text;
+      id = R.id.day_text;
       TextView dayText = ViewBindings.findChildViewById(rootView, id);
       if (dayText == null) {
         break missingId;
@@ -146,19 +146,19 @@ public final class LayoutCountdownBirthdayMiddle2Binding implements ViewBinding 
 
       // The three next_birthday views are checked behind, head, then plain; with several missing,
       // the first in this order is reported.
-      id = R.ViewIds.next_birthday_behind_text;
+      id = R.id.next_birthday_behind_text;
       TextView nextBirthdayBehindText = ViewBindings.findChildViewById(rootView, id);
       if (nextBirthdayBehindText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_birthday_head_text;
+      id = R.id.next_birthday_head_text;
       TextView nextBirthdayHeadText = ViewBindings.findChildViewById(rootView, id);
       if (nextBirthdayHeadText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_birthday_text;
+      id = R.id.next_birthday_text;
       TextView nextBirthdayText = ViewBindings.findChildViewById(rootView, id);
       if (nextBirthdayText == null) {
         break missingId;

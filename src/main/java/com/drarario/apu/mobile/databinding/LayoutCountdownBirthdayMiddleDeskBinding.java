@@ -105,7 +105,7 @@ public final class LayoutCountdownBirthdayMiddleDeskBinding implements ViewBindi
     // Any missing view breaks out with its id, which is reported in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.bg_image;
+      id = R.id.bg_image;
       // Lookups search the whole subtree under rootView by id. Only the first view missing in this
       // order is reported, and the ids after it are not checked.
       ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
@@ -113,13 +113,13 @@ public final class LayoutCountdownBirthdayMiddleDeskBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.border_image;
+      id = R.id.border_image;
       ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
       if (borderImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count_day_rel;
+      id = R.id.count_day_rel;
       RelativeLayout countDayRel = ViewBindings.findChildViewById(rootView, id);
       if (countDayRel == null) {
         break missingId;
@@ -129,37 +129,37 @@ public final class LayoutCountdownBirthdayMiddleDeskBinding implements ViewBindi
       // root is not a RelativeLayout.
       RelativeLayout countdownContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.countdown_day_text;
+      id = R.id.countdown_day_text;
       TextView countdownDayText = ViewBindings.findChildViewById(rootView, id);
       if (countdownDayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countdown_title_text;
+      id = R.id.countdown_title_text;
       TextView countdownTitleText = ViewBindings.findChildViewById(rootView, id);
       if (countdownTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day_text;
+      id = R.id.day_text;
       TextView dayText = ViewBindings.findChildViewById(rootView, id);
       if (dayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_birthday_behind_text;
+      id = R.id.next_birthday_behind_text;
       TextView nextBirthdayBehindText = ViewBindings.findChildViewById(rootView, id);
       if (nextBirthdayBehindText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_birthday_head_text;
+      id = R.id.next_birthday_head_text;
       TextView nextBirthdayHeadText = ViewBindings.findChildViewById(rootView, id);
       if (nextBirthdayHeadText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_birthday_text;
+      id = R.id.next_birthday_text;
       TextView nextBirthdayText = ViewBindings.findChildViewById(rootView, id);
       if (nextBirthdayText == null) {
         break missingId;

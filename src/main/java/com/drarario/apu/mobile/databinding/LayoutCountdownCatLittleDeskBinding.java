@@ -91,7 +91,7 @@ public final class LayoutCountdownCatLittleDeskBinding implements ViewBinding {
     // Any missing view breaks out with its id, which is reported in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.bg_image;
+      id = R.id.bg_image;
       // Views are checked in this order, and the first one absent from rootView's subtree ends the
       // search and is the one reported.
       ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
@@ -99,7 +99,7 @@ public final class LayoutCountdownCatLittleDeskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.border_image;
+      id = R.id.border_image;
       ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
       if (borderImage == null) {
         break missingId;
@@ -109,25 +109,25 @@ public final class LayoutCountdownCatLittleDeskBinding implements ViewBinding {
       // root is not a RelativeLayout.
       RelativeLayout countdownCatLittleContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.countdown_day_text;
+      id = R.id.countdown_day_text;
       TextView countdownDayText = ViewBindings.findChildViewById(rootView, id);
       if (countdownDayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countdown_title_text;
+      id = R.id.countdown_title_text;
       TextView countdownTitleText = ViewBindings.findChildViewById(rootView, id);
       if (countdownTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day_text;
+      id = R.id.day_text;
       TextView dayText = ViewBindings.findChildViewById(rootView, id);
       if (dayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.targetDateText;
+      id = R.id.targetDateText;
       TextView targetDateText = ViewBindings.findChildViewById(rootView, id);
       if (targetDateText == null) {
         break missingId;

@@ -95,7 +95,7 @@ public final class LayoutCountdownCatMiddleBinding implements ViewBinding {
     // Any missing view breaks out with its id, which is reported in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.bg_image;
+      id = R.id.bg_image;
       // Lookups search rootView's whole subtree. The first view missing in this order is reported,
       // and the ids after it go unchecked.
       ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
@@ -103,7 +103,7 @@ public final class LayoutCountdownCatMiddleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.border_image;
+      id = R.id.border_image;
       ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
       if (borderImage == null) {
         break missingId;
@@ -113,31 +113,31 @@ public final class LayoutCountdownCatMiddleBinding implements ViewBinding {
       // is not a RelativeLayout.
       RelativeLayout countdownCatMiddleContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.countdown_day_text;
+      id = R.id.countdown_day_text;
       TextView countdownDayText = ViewBindings.findChildViewById(rootView, id);
       if (countdownDayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countdown_title_text;
+      id = R.id.countdown_title_text;
       TextView countdownTitleText = ViewBindings.findChildViewById(rootView, id);
       if (countdownTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day_text;
+      id = R.id.day_text;
       TextView dayText = ViewBindings.findChildViewById(rootView, id);
       if (dayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_image;
+      id = R.id.icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.targetDateText;
+      id = R.id.targetDateText;
       TextView targetDateText = ViewBindings.findChildViewById(rootView, id);
       if (targetDateText == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class LayoutFunnyElectronicIcon90Binding implements ViewBinding {
     // A failed lookup breaks out with id still set, so the exception names the first missing view
     // in lookup order.
     missingId: {
-      id = R.ViewIds.icon_image;
+      id = R.id.icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_overlay;
+      id = R.id.icon_overlay;
       ImageView iconOverlay = ViewBindings.findChildViewById(rootView, id);
       if (iconOverlay == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class LayoutFunnyElectronicView2Binding implements ViewBinding {
     // names the first missing one. For example, if both border_image and widget_container are
     // absent, only border_image is reported.
     missingId: {
-      id = R.ViewIds.bg_image;
+      id = R.id.bg_image;
       ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.border_image;
+      id = R.id.border_image;
       ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
       if (borderImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconRel;
+      id = R.id.iconRel;
       RelativeLayout iconRel = ViewBindings.findChildViewById(rootView, id);
       if (iconRel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.widget_container;
+      id = R.id.widget_container;
       RelativeLayout widgetContainer = ViewBindings.findChildViewById(rootView, id);
       if (widgetContainer == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class LayoutFunnyElectronicViewDeskBinding implements ViewBinding {
     // All three views are required. A failed lookup breaks out with id still set, so the exception
     // names the first missing one in lookup order.
     missingId: {
-      id = R.ViewIds.bg_image;
+      id = R.id.bg_image;
       ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.border_image;
+      id = R.id.border_image;
       ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
       if (borderImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconRel;
+      id = R.id.iconRel;
       RelativeLayout iconRel = ViewBindings.findChildViewById(rootView, id);
       if (iconRel == null) {
         break missingId;

@@ -86,37 +86,37 @@ public final class LayoutFunnySongBinding implements ViewBinding {
     // exception names the first missing one. For example, if both icon_bg and icon_image are
     // absent, only icon_bg is reported.
     missingId: {
-      id = R.ViewIds.bg_image;
+      id = R.id.bg_image;
       ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.border_image;
+      id = R.id.border_image;
       ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
       if (borderImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_bg;
+      id = R.id.icon_bg;
       ImageView iconBg = ViewBindings.findChildViewById(rootView, id);
       if (iconBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_float;
+      id = R.id.icon_float;
       ImageView iconFloat = ViewBindings.findChildViewById(rootView, id);
       if (iconFloat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_image;
+      id = R.id.icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconRel;
+      id = R.id.iconRel;
       RelativeLayout iconRel = ViewBindings.findChildViewById(rootView, id);
       if (iconRel == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class LayoutLabelsCatMiddleItemBinding implements ViewBinding {
     int id;
     missingId: {
       // Ids are checked in this order, and only the first missing one is reported.
-      id = R.ViewIds.cat_little_item_box;
+      id = R.id.cat_little_item_box;
       ImageView catLittleItemBox = ViewBindings.findChildViewById(rootView, id);
       if (catLittleItemBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enable_line;
+      id = R.id.enable_line;
       FrameLayout enableLine = ViewBindings.findChildViewById(rootView, id);
       if (enableLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_title;
+      id = R.id.label_title;
       TextView labelTitle = ViewBindings.findChildViewById(rootView, id);
       if (labelTitle == null) {
         break missingId;

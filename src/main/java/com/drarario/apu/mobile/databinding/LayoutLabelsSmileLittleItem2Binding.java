@@ -74,25 +74,25 @@ public final class LayoutLabelsSmileLittleItem2Binding implements ViewBinding {
     missingId: {
       // Ids are checked in this order, and only the first missing one is reported even when
       // several are absent.
-      id = R.ViewIds.divider_line;
+      id = R.id.divider_line;
       FrameLayout dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enable_line;
+      id = R.id.enable_line;
       FrameLayout enableLine = ViewBindings.findChildViewById(rootView, id);
       if (enableLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.index_text;
+      id = R.id.index_text;
       TextView indexText = ViewBindings.findChildViewById(rootView, id);
       if (indexText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_title;
+      id = R.id.label_title;
       TextView labelTitle = ViewBindings.findChildViewById(rootView, id);
       if (labelTitle == null) {
         break missingId;

@@ -94,13 +94,13 @@ public final class LayoutLablesCatLittleDeskBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that after a break it names the view not found. Only the
       // first missing id, in this order, is reported.
-      id = R.ViewIds.labels_bg_image;
+      id = R.id.labels_bg_image;
       ImageView labelsBgImage = ViewBindings.findChildViewById(rootView, id);
       if (labelsBgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labels_border_image;
+      id = R.id.labels_border_image;
       ImageView labelsBorderImage = ViewBindings.findChildViewById(rootView, id);
       if (labelsBorderImage == null) {
         break missingId;
@@ -109,25 +109,25 @@ public final class LayoutLablesCatLittleDeskBinding implements ViewBinding {
       // The root itself serves as the container, so nothing is looked up and id is left unchanged.
       RelativeLayout labelsCatLittleContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.labels_cat_little_icon;
+      id = R.id.labels_cat_little_icon;
       ImageView labelsCatLittleIcon = ViewBindings.findChildViewById(rootView, id);
       if (labelsCatLittleIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labels_list;
+      id = R.id.labels_list;
       ListView labelsList = ViewBindings.findChildViewById(rootView, id);
       if (labelsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.overlay_view;
+      id = R.id.overlay_view;
       FrameLayout overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeText;
+      id = R.id.timeText;
       TextClock timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

@@ -104,13 +104,13 @@ public final class LayoutLablesCatMiddleBinding implements ViewBinding {
     missingId: {
       // id is updated before each lookup so that after a break it names the view not found. Only
       // the first missing id, in this order, is reported.
-      id = R.ViewIds.labels_bg_image;
+      id = R.id.labels_bg_image;
       ImageView labelsBgImage = ViewBindings.findChildViewById(rootView, id);
       if (labelsBgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labels_border_image;
+      id = R.id.labels_border_image;
       ImageView labelsBorderImage = ViewBindings.findChildViewById(rootView, id);
       if (labelsBorderImage == null) {
         break missingId;
@@ -119,37 +119,37 @@ public final class LayoutLablesCatMiddleBinding implements ViewBinding {
       // The container is the root itself, so it needs no lookup and id is left unchanged.
       RelativeLayout labelsCatMiddleContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.labels_cat_middle_icon;
+      id = R.id.labels_cat_middle_icon;
       ImageView labelsCatMiddleIcon = ViewBindings.findChildViewById(rootView, id);
       if (labelsCatMiddleIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labels_list;
+      id = R.id.labels_list;
       ListView labelsList = ViewBindings.findChildViewById(rootView, id);
       if (labelsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.overlay_view;
+      id = R.id.overlay_view;
       FrameLayout overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.testText;
+      id = R.id.testText;
       TextView testText = ViewBindings.findChildViewById(rootView, id);
       if (testText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_lin;
+      id = R.id.time_lin;
       LinearLayout timeLin = ViewBindings.findChildViewById(rootView, id);
       if (timeLin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeText;
+      id = R.id.timeText;
       TextClock timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

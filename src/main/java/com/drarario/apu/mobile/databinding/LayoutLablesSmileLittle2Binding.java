@@ -119,43 +119,43 @@ public final class LayoutLablesSmileLittle2Binding implements ViewBinding {
     // failed. Lookups run in field order, so only the first missing view is reported, even when
     // several are absent.
     missingId: {
-      id = R.ViewIds.label_tag0;
+      id = R.id.label_tag0;
       ImageView labelTag0 = ViewBindings.findChildViewById(rootView, id);
       if (labelTag0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_tag1;
+      id = R.id.label_tag1;
       ImageView labelTag1 = ViewBindings.findChildViewById(rootView, id);
       if (labelTag1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_tag2;
+      id = R.id.label_tag2;
       ImageView labelTag2 = ViewBindings.findChildViewById(rootView, id);
       if (labelTag2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_tag3;
+      id = R.id.label_tag3;
       ImageView labelTag3 = ViewBindings.findChildViewById(rootView, id);
       if (labelTag3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labels_bg_image;
+      id = R.id.labels_bg_image;
       ImageView labelsBgImage = ViewBindings.findChildViewById(rootView, id);
       if (labelsBgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labels_border_image;
+      id = R.id.labels_border_image;
       ImageView labelsBorderImage = ViewBindings.findChildViewById(rootView, id);
       if (labelsBorderImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labels_border_image2;
+      id = R.id.labels_border_image2;
       ImageView labelsBorderImage2 = ViewBindings.findChildViewById(rootView, id);
       if (labelsBorderImage2 == null) {
         break missingId;
@@ -166,26 +166,26 @@ public final class LayoutLablesSmileLittle2Binding implements ViewBinding {
       // after the seven views above were found.
       RelativeLayout labelsContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.labels_list;
+      id = R.id.labels_list;
       LinearLayout labelsList = ViewBindings.findChildViewById(rootView, id);
       if (labelsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labels_smile_little_icon;
+      id = R.id.labels_smile_little_icon;
       ImageView labelsSmileLittleIcon = ViewBindings.findChildViewById(rootView, id);
       if (labelsSmileLittleIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_lin;
+      id = R.id.tag_lin;
       LinearLayout tagLin = ViewBindings.findChildViewById(rootView, id);
       if (tagLin == null) {
         break missingId;
       }
 
       // testText is required like every other view, so a layout without it fails to bind.
-      id = R.ViewIds.testText;
+      id = R.id.testText;
       TextView testText = ViewBindings.findChildViewById(rootView, id);
       if (testText == null) {
         break missingId;

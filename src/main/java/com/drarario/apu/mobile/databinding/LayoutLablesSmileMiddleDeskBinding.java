@@ -118,49 +118,49 @@ public final class LayoutLablesSmileMiddleDeskBinding implements ViewBinding {
     // id is updated before each lookup, so after a break it identifies the first missing view in
     // this order. The later lookups are then skipped.
     missingId: {
-      id = R.ViewIds.label_tag0;
+      id = R.id.label_tag0;
       ImageView labelTag0 = ViewBindings.findChildViewById(rootView, id);
       if (labelTag0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_tag1;
+      id = R.id.label_tag1;
       ImageView labelTag1 = ViewBindings.findChildViewById(rootView, id);
       if (labelTag1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_tag2;
+      id = R.id.label_tag2;
       ImageView labelTag2 = ViewBindings.findChildViewById(rootView, id);
       if (labelTag2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_tag3;
+      id = R.id.label_tag3;
       ImageView labelTag3 = ViewBindings.findChildViewById(rootView, id);
       if (labelTag3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_tag4;
+      id = R.id.label_tag4;
       ImageView labelTag4 = ViewBindings.findChildViewById(rootView, id);
       if (labelTag4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labels_bg_image;
+      id = R.id.labels_bg_image;
       ImageView labelsBgImage = ViewBindings.findChildViewById(rootView, id);
       if (labelsBgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labels_border_image;
+      id = R.id.labels_border_image;
       ImageView labelsBorderImage = ViewBindings.findChildViewById(rootView, id);
       if (labelsBorderImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labels_border_image2;
+      id = R.id.labels_border_image2;
       ImageView labelsBorderImage2 = ViewBindings.findChildViewById(rootView, id);
       if (labelsBorderImage2 == null) {
         break missingId;
@@ -170,25 +170,25 @@ public final class LayoutLablesSmileMiddleDeskBinding implements ViewBinding {
       // missing-view error.
       RelativeLayout labelsContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.labels_list;
+      id = R.id.labels_list;
       LinearLayout labelsList = ViewBindings.findChildViewById(rootView, id);
       if (labelsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labels_smile_little_icon;
+      id = R.id.labels_smile_little_icon;
       ImageView labelsSmileLittleIcon = ViewBindings.findChildViewById(rootView, id);
       if (labelsSmileLittleIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_lin;
+      id = R.id.tag_lin;
       LinearLayout tagLin = ViewBindings.findChildViewById(rootView, id);
       if (tagLin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeText;
+      id = R.id.timeText;
       TextClock timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class LayoutShortcutContactsFourItemBinding implements ViewBinding 
     int id;
     // id always holds the last ID tried, so a break reports the view that was absent.
     missingId: {
-      id = R.ViewIds.shortcut_contacts_icon;
+      id = R.id.shortcut_contacts_icon;
       ImageView shortcutContactsIcon = ViewBindings.findChildViewById(rootView, id);
       if (shortcutContactsIcon == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class LayoutShortcutContactsFourItemBinding implements ViewBinding 
       // not a RelativeLayout fails here with ClassCastException.
       RelativeLayout shortcutContactsIconRel = (RelativeLayout) rootView;
 
-      id = R.ViewIds.shortcut_contacts_text;
+      id = R.id.shortcut_contacts_text;
       TextView shortcutContactsText = ViewBindings.findChildViewById(rootView, id);
       if (shortcutContactsText == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class LayoutShortcutContactsOneBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view. id keeps that view's ID for
     // the message below.
     missingId: {
-      id = R.ViewIds.shortcut_contacts_icon;
+      id = R.id.shortcut_contacts_icon;
       ImageView shortcutContactsIcon = ViewBindings.findChildViewById(rootView, id);
       if (shortcutContactsIcon == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class LayoutShortcutContactsOneBinding implements ViewBinding {
       // returns.
       RelativeLayout shortcutContactsIconRel = (RelativeLayout) rootView;
 
-      id = R.ViewIds.shortcut_contacts_phone;
+      id = R.id.shortcut_contacts_phone;
       ImageView shortcutContactsPhone = ViewBindings.findChildViewById(rootView, id);
       if (shortcutContactsPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortcut_contacts_text;
+      id = R.id.shortcut_contacts_text;
       TextView shortcutContactsText = ViewBindings.findChildViewById(rootView, id);
       if (shortcutContactsText == null) {
         break missingId;

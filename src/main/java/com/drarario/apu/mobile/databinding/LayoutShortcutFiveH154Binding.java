@@ -99,55 +99,55 @@ public final class LayoutShortcutFiveH154Binding implements ViewBinding {
     // id is reassigned before every lookup, so after a break it holds the first missing view's ID.
     // When several views are absent, reordering the steps changes which ID is reported.
     missingId: {
-      id = R.ViewIds.ali_health_item;
+      id = R.id.ali_health_item;
       FrameLayout aliHealthItem = ViewBindings.findChildViewById(rootView, id);
       if (aliHealthItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ali_out_item;
+      id = R.id.ali_out_item;
       FrameLayout aliOutItem = ViewBindings.findChildViewById(rootView, id);
       if (aliOutItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ali_pay_item;
+      id = R.id.ali_pay_item;
       FrameLayout aliPayItem = ViewBindings.findChildViewById(rootView, id);
       if (aliPayItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ali_scan_item;
+      id = R.id.ali_scan_item;
       FrameLayout aliScanItem = ViewBindings.findChildViewById(rootView, id);
       if (aliScanItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_bg_image;
+      id = R.id.container_bg_image;
       ImageView containerBgImage = ViewBindings.findChildViewById(rootView, id);
       if (containerBgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateText;
+      id = R.id.dateText;
       TextClock dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortcut_five_grid_lin;
+      id = R.id.shortcut_five_grid_lin;
       LinearLayout shortcutFiveGridLin = ViewBindings.findChildViewById(rootView, id);
       if (shortcutFiveGridLin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeText;
+      id = R.id.timeText;
       TextClock timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weekText;
+      id = R.id.weekText;
       TextClock weekText = ViewBindings.findChildViewById(rootView, id);
       if (weekText == null) {
         break missingId;

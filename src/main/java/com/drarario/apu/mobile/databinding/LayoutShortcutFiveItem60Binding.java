@@ -72,13 +72,13 @@ public final class LayoutShortcutFiveItem60Binding implements ViewBinding {
     int id;
     // id changes before each lookup, so after a break it names the first view the layout lacks.
     missingId: {
-      id = R.ViewIds.container_bg_image;
+      id = R.id.container_bg_image;
       ImageView containerBgImage = ViewBindings.findChildViewById(rootView, id);
       if (containerBgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortcut_app_icon;
+      id = R.id.shortcut_app_icon;
       ImageView shortcutAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (shortcutAppIcon == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class LayoutShortcutFiveItem60Binding implements ViewBinding {
       // getRoot returns.
       RelativeLayout shortcutFiveItem = (RelativeLayout) rootView;
 
-      id = R.ViewIds.shortcut_title_text;
+      id = R.id.shortcut_title_text;
       TextView shortcutTitleText = ViewBindings.findChildViewById(rootView, id);
       if (shortcutTitleText == null) {
         break missingId;

@@ -129,7 +129,7 @@ public final class LayoutShortcutThreeDeskBinding implements ViewBinding {
     // missing.
     int id;
     missingId: {
-      id = R.ViewIds.shortcut_three_bg0;
+      id = R.id.shortcut_three_bg0;
       // Only the root's descendants are searched, so an ID carried by the root itself would not
       // match here.
       ImageView shortcutThreeBg0 = ViewBindings.findChildViewById(rootView, id);
@@ -137,67 +137,67 @@ public final class LayoutShortcutThreeDeskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.shortcut_three_bg1;
+      id = R.id.shortcut_three_bg1;
       ImageView shortcutThreeBg1 = ViewBindings.findChildViewById(rootView, id);
       if (shortcutThreeBg1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortcut_three_bg2;
+      id = R.id.shortcut_three_bg2;
       ImageView shortcutThreeBg2 = ViewBindings.findChildViewById(rootView, id);
       if (shortcutThreeBg2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortcut_three_bg3;
+      id = R.id.shortcut_three_bg3;
       ImageView shortcutThreeBg3 = ViewBindings.findChildViewById(rootView, id);
       if (shortcutThreeBg3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortcut_three_icon0;
+      id = R.id.shortcut_three_icon0;
       ImageView shortcutThreeIcon0 = ViewBindings.findChildViewById(rootView, id);
       if (shortcutThreeIcon0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortcut_three_icon1;
+      id = R.id.shortcut_three_icon1;
       ImageView shortcutThreeIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (shortcutThreeIcon1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortcut_three_icon2;
+      id = R.id.shortcut_three_icon2;
       ImageView shortcutThreeIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (shortcutThreeIcon2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortcut_three_icon3;
+      id = R.id.shortcut_three_icon3;
       ImageView shortcutThreeIcon3 = ViewBindings.findChildViewById(rootView, id);
       if (shortcutThreeIcon3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortcut_three_item0;
+      id = R.id.shortcut_three_item0;
       RelativeLayout shortcutThreeItem0 = ViewBindings.findChildViewById(rootView, id);
       if (shortcutThreeItem0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortcut_three_item1;
+      id = R.id.shortcut_three_item1;
       RelativeLayout shortcutThreeItem1 = ViewBindings.findChildViewById(rootView, id);
       if (shortcutThreeItem1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortcut_three_item2;
+      id = R.id.shortcut_three_item2;
       RelativeLayout shortcutThreeItem2 = ViewBindings.findChildViewById(rootView, id);
       if (shortcutThreeItem2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortcut_three_item3;
+      id = R.id.shortcut_three_item3;
       RelativeLayout shortcutThreeItem3 = ViewBindings.findChildViewById(rootView, id);
       if (shortcutThreeItem3 == null) {
         break missingId;

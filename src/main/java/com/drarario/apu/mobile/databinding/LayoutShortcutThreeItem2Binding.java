@@ -74,19 +74,19 @@ public final class LayoutShortcutThreeItem2Binding implements ViewBinding {
     // Children are checked in the order background, border, icon. The first absent one ends the
     // block and is named in the exception.
     missingId: {
-      id = R.ViewIds.shortcut_three_bg;
+      id = R.id.shortcut_three_bg;
       ImageView shortcutThreeBg = ViewBindings.findChildViewById(rootView, id);
       if (shortcutThreeBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortcut_three_border;
+      id = R.id.shortcut_three_border;
       ImageView shortcutThreeBorder = ViewBindings.findChildViewById(rootView, id);
       if (shortcutThreeBorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortcut_three_icon;
+      id = R.id.shortcut_three_icon;
       ImageView shortcutThreeIcon = ViewBindings.findChildViewById(rootView, id);
       if (shortcutThreeIcon == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class LayoutShortcutThreeItemBinding implements ViewBinding {
     // The order is background, border, icon. id keeps the last attempted ID so the exception below
     // names the first view not found.
     missingId: {
-      id = R.ViewIds.shortcut_three_bg;
+      id = R.id.shortcut_three_bg;
       ImageView shortcutThreeBg = ViewBindings.findChildViewById(rootView, id);
       if (shortcutThreeBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortcut_three_border;
+      id = R.id.shortcut_three_border;
       ImageView shortcutThreeBorder = ViewBindings.findChildViewById(rootView, id);
       if (shortcutThreeBorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortcut_three_icon;
+      id = R.id.shortcut_three_icon;
       ImageView shortcutThreeIcon = ViewBindings.findChildViewById(rootView, id);
       if (shortcutThreeIcon == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class LayoutShortcutTwoBinding implements ViewBinding {
     // The background is checked before the icon. The exception names whichever is found missing
     // first, so if both are absent only the background is reported.
     missingId: {
-      id = R.ViewIds.shortcut_two_bg;
+      id = R.id.shortcut_two_bg;
       ImageView shortcutTwoBg = ViewBindings.findChildViewById(rootView, id);
       if (shortcutTwoBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortcut_two_icon;
+      id = R.id.shortcut_two_icon;
       ImageView shortcutTwoIcon = ViewBindings.findChildViewById(rootView, id);
       if (shortcutTwoIcon == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class LayoutSoundNoticeViewBinding implements ViewBinding {
     int id;
     // The button must be a descendant of the root; the root itself is never matched.
     missingId: {
-      id = R.ViewIds.play_pause_button;
+      id = R.id.play_pause_button;
       ImageView playPauseButton = ViewBindings.findChildViewById(rootView, id);
       if (playPauseButton == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class LayoutWidgetBlankBigBinding implements ViewBinding {
     missingId: {
       // preview_text is the only ID checked. Any other views in the layout are not bound and
       // cannot cause a failure.
-      id = R.ViewIds.preview_text;
+      id = R.id.preview_text;
       TextView previewText = ViewBindings.findChildViewById(rootView, id);
       if (previewText == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class LayoutWidgetBlankLittleBinding implements ViewBinding {
     missingId: {
       // The single lookup is for preview_text among the root's descendants. If it is absent, its
       // resource name appears in the exception.
-      id = R.ViewIds.preview_text;
+      id = R.id.preview_text;
       TextView previewText = ViewBindings.findChildViewById(rootView, id);
       if (previewText == null) {
         break missingId;

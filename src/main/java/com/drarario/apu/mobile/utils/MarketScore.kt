@@ -44,13 +44,13 @@ object MarketScore {
     private const val HONOR_SUPPORT_MK_VERSION = 160036301
 
     /**
-     * Returns true only when the Rom.isOppo() path started the comment page. The other paths
+     * Returns true only when the Rom.isOppo path started the comment page. The other paths
      * always return false, even if an activity opened.
      */
     fun jumpToComment (context: Activity): Boolean {
-        if (Rom.isOppo()) {
+        if (Rom.isOppo) {
             return jumpToOppoApp(context)
-        } else if (Rom.isHonor()) {
+        } else if (Rom.isHonor) {
             jumpToHonorApp(context)
         } else {
             launchAppDetail(context)

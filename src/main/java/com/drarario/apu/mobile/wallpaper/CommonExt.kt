@@ -11,7 +11,7 @@ import com.drarario.apu.mobile.utils.CommonUtil
 fun <V : ViewBinding> BaseActivity<*>.viewBind(): V {
     // The `!!` throws if no class is found for index 0; that class must be a ViewBinding with a
     // static inflate(LayoutInflater).
-    val clazz: Class<*> = CommonUtil.getClass(this, 0)!!
+    val clazz: Class<*> = CommonUtil.getClass<V>(this, 0)!!
     return viewInflate(clazz as (Class<V>), layoutInflater)
 }
 

@@ -15,9 +15,9 @@ import com.drarario.apu.mobile.R
  */
 class FullScreenVideoView : StandardGSYVideoPlayer {
 
-    private val thumbIv by lazy { findViewById<ImageView>(R.ViewIds.iv_thumbImage) }
-    private val thumb by lazy { findViewById<RelativeLayout>(R.ViewIds.thumb) }
-    private val parentRl by lazy { findViewById<RelativeLayout>(R.ViewIds.parentRl) }
+    private val thumbIv by lazy { findViewById<ImageView>(R.id.iv_thumbImage) }
+    private val thumb by lazy { findViewById<RelativeLayout>(R.id.thumb) }
+    private val parentRl by lazy { findViewById<RelativeLayout>(R.id.parentRl) }
 
 
     constructor(context: Context?) : this(context, null)

@@ -97,7 +97,7 @@ object SetWallpaperManager {
      * 更新壁纸信息
      */
     fun updateWallpaperSetting(){
-        ActivityManager.getCurrentActivity().sendBroadcast(Intent("com.drarario.apu.mobile.action.live_wallpaper"))
+        ActivityManager.currentActivity.sendBroadcast(Intent("com.drarario.apu.mobile.action.live_wallpaper"))
     }
 
     /**
@@ -195,7 +195,7 @@ object SetWallpaperManager {
                 Log.e(TAG, "startImageWallpaper:华为应用壁纸 ")
                 intent.action = Intent.ACTION_VIEW
                 intent.component = ComponentName("com.android.gallery3d","com.android.gallery3d.app.Wallpaper")
-                ActivityManager.getCurrentActivity().startActivityForResult(intent, 3)
+                ActivityManager.currentActivity.startActivityForResult(intent, 3)
             } catch (e: Exception) {
                 Log.e(TAG, "startImageWallpaper:华为应用壁纸= $e")
                 setCommonImageWallpaper(path, isDesktop, isLock)
@@ -206,7 +206,7 @@ object SetWallpaperManager {
                 Log.i(TAG, "startImageWallpaper:小米的设置壁纸 ")
                 intent.action = "miui.intent.action.START_WALLPAPER_DETAIL"
                 intent.component = ComponentName("com.android.thememanager", "com.android.thememanager.activity.WallpaperDetailActivity")
-                ActivityManager.getCurrentActivity().startActivityForResult(intent, 3)
+                ActivityManager.currentActivity.startActivityForResult(intent, 3)
             } catch (e: Exception) {
                 Log.e(TAG, "startImageWallpaper:小米的设置壁纸e= $e")
                 setCommonImageWallpaper(path, isDesktop, isLock)
@@ -221,7 +221,7 @@ object SetWallpaperManager {
      * 跳转系统应用的视频壁纸设置
      */
     private fun startLiveWallpaper(path: String, isDesktop: Boolean, isLock: Boolean) {
-        val activity = ActivityManager.getCurrentActivity()
+        val activity = ActivityManager.currentActivity
 
         // 仅在小米系统 MIUI 上首次提示一次动态壁纸权限
         if (Rom.isMiui && !SpHelper.getBoolean(SpConstants.MIUI_LIVE_WALLPAPER_HINT_SHOWN)) {
@@ -294,12 +294,12 @@ object SetWallpaperManager {
                         null
                     ))
             )
-            ActivityManager.getCurrentActivity().startActivityForResult(Intent.createChooser(intent, "设置为"), 3)
+            ActivityManager.currentActivity.startActivityForResult(Intent.createChooser(intent, "设置为"), 3)
         } catch (e: Exception) {
             try {
                 val intent: Intent = wallpaperManager.getCropAndSetWallpaperIntent(FileManager.getUri(path))
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                ActivityManager.getCurrentActivity().startActivity(intent)
+                ActivityManager.currentActivity.startActivity(intent)
             } catch (e2: Exception) {
                 setBitmapImageWallpaper(path, isDesktop, isLock)
             }

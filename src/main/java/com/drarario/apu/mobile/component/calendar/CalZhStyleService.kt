@@ -44,7 +44,7 @@ class CalZhStyleService : RemoteViewsService() {
         override fun getViewAt(position: Int): RemoteViews {
             val row = RemoteViews(context.packageName, R.layout.layout_calendar_zh_style_middle_item_desk).also {header ->
                 if (position in 0..<7) {
-                    header.setTextViewText(R.id.day_text, CalendarViewBuilder.getWeekStr()[position])
+                    header.setTextViewText(R.id.day_text, CalendarViewBuilder.weekStr[position])
                     header.setTextColor(R.id.day_text, textColor)
                 } else {
                     val date = cDays[position - 7]
@@ -93,7 +93,7 @@ class CalZhStyleService : RemoteViewsService() {
             }
         }
 
-        override fun getCount(): Int = cDays.size + CalendarViewBuilder.getWeekStr().size
+        override fun getCount(): Int = cDays.size + CalendarViewBuilder.weekStr.size
         override fun getItemId(position: Int) = position.toLong()
     }
 }

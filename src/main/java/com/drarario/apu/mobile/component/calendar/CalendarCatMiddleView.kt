@@ -98,7 +98,7 @@ class CalendarCatMiddleView(
 
         val textColor2 = updateEntity.textColor2
         monthText?.setTextColor(textColor2)
-        adapter?.textColor = textColor2
+        adapter?.setTextColor(textColor2)
         // Redraws the existing cells so they pick up the new adapter colour.
         listView?.invalidateViews()
 

@@ -45,7 +45,7 @@ class CalendarCatService : RemoteViewsService() {
             val row = RemoteViews(context.packageName, R.layout.layout_calendar_zh_style_middle_item_desk).also {header ->
                 // the first seven cells are the weekday header row
                 if (position in 0..<7) {
-                    header.setTextViewText(R.id.day_text, CalendarViewBuilder.getWeekStr()[position])
+                    header.setTextViewText(R.id.day_text, CalendarViewBuilder.weekStr[position])
                     header.setTextColor(R.id.day_text, textColor)
                 } else {
                     // The header occupies 7 cells, so cell 7 maps to cDays[0].
@@ -97,7 +97,7 @@ class CalendarCatService : RemoteViewsService() {
          * The count is the header cells plus the days. It must match the offset of 7 used in
          * getViewAt.
          */
-        override fun getCount(): Int = cDays.size + CalendarViewBuilder.getWeekStr().size
+        override fun getCount(): Int = cDays.size + CalendarViewBuilder.weekStr.size
         override fun getItemId(position: Int) = position.toLong()
     }
 }

@@ -81,7 +81,7 @@ class CalendarView(
 
     override fun getView(): View? {
         if (views != null) {
-            return views!!.view
+            return views!!.getView()
         }
         return null
     }

@@ -23,13 +23,13 @@ open class CalendarViewBuilder(context: Context, entity: ComponentEntity, channe
     override fun buildBgView(default_id: Int) {
         // If containView is null, these lookups give null and that null is passed on.
         val view = containView?.findViewById<ImageView>(R.id.bg_image)
-        setBgImage(view)
+        this.bgImage = view
         setBg(entity.bg_color_index, default_id, entity.bg_image)
     }
 
     override fun buildBorderView() {
         val view = containView?.findViewById<ImageView>(R.id.border_image)
-        setBorderImage(view)
+        this.borderImage = view
         setBorder(entity.border_color_index, entity.border_image)
     }
     companion object {

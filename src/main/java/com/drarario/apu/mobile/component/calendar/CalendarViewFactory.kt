@@ -17,7 +17,7 @@ class CalendarViewFactory(
 
         // args are the creation params decoded by StandardMessageCodec; anything but a map throws
         // ClassCastException, and a null context throws too.
-        val params = args as Map<String?, Any?>
+        val params = args as Map<String, Any>
         return CalendarView(
             context!!,
             messenger,

@@ -96,7 +96,7 @@ class BlackClock(
         if (component.mode == 2) {
             compView.timeTextComp(threePercentColor, timeFormat)
         } else {
-            val size = compView.getSize()
+            val size = compView.size
             compView.hourAndMinTextComp(threePercentColor, timeFormat, getTimeSize(size?.width))
         }
 

@@ -101,9 +101,9 @@ class BlueClock(
             }
         }
         compLayout.amText(
-            colorValue = textColor,
+            color = textColor,
             isAm = dateEntity.isAm,
-            timeFormatIs12 = timeFormatIs12
+            format = timeFormatIs12
         )
 
         // hourIcon
@@ -117,10 +117,10 @@ class BlueClock(
 
         // time
         compLayout.hourAndMinTextComp(
-            colorValue = textColor,
-            timeFormatIs12 = timeFormatIs12,
-            size = getTimeSize(size?.width),
-            shadow = true
+            color = textColor,
+            format = timeFormatIs12,
+            textSize = getTimeSize(size?.width),
+            isGone = true
         )
 
         // date

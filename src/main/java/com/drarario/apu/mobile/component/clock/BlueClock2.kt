@@ -51,7 +51,7 @@ class BlueClock2(
         super.update(context, appWidgetManager)
         val views = getViews(context) ?: return
         val compLayoutImpl =
-            CompLayoutImpl(context, views, this.component.mode, this.getSize())
+            CompLayoutImpl(context, views, this.component.mode, this.size)
         //1.设置背景
         compLayoutImpl.setBg(component.bg_color_index,null, component.bg_image)
         //2.设置边框
@@ -65,8 +65,8 @@ class BlueClock2(
         // The hour and minute icons take the same color as the text.
         compLayoutImpl.hourIconImg(timeColor)
         compLayoutImpl.minIconImg(timeColor)
-        setTimeBoxSize(views, getTimeBoxSize(this.getSize()?.width))
-        compLayoutImpl.hourAndMinTextComp(timeColor,time_format,getTimeSize(this.getSize()?.width),true)
+        setTimeBoxSize(views, getTimeBoxSize(this.size?.width))
+        compLayoutImpl.hourAndMinTextComp(timeColor,time_format,getTimeSize(this.size?.width),true)
         // Only modes 2 and 3 show the date and week. Mode 1 leaves them at their layout defaults.
         if (2 == this.component.mode || 3 == this.component.mode){
             //5.设置日期
@@ -96,10 +96,10 @@ class BlueClock2(
     }
 
     companion object {
-        const val LittleLayoutId = R.layout.layout_blue_clock_little_widget2
-        const val HourBoxLin = R.id.hourLin
-        const val MinBoxLin = R.id.minLin
-        const val BigLayoutId = R.layout.layout_blue_clock_big_widget2
-        const val MiddleLayoutId = R.layout.layout_blue_clock_middle_widget2
+        val LittleLayoutId = R.layout.layout_blue_clock_little_widget2
+        val HourBoxLin = R.id.hourLin
+        val MinBoxLin = R.id.minLin
+        val BigLayoutId = R.layout.layout_blue_clock_big_widget2
+        val MiddleLayoutId = R.layout.layout_blue_clock_middle_widget2
     }
 }

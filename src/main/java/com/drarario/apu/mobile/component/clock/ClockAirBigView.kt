@@ -18,7 +18,7 @@ import io.flutter.plugin.common.MethodChannel
  * Large air clock. buildView makes an inflated view for in-app display, and buildCompView fills
  * RemoteViews for the widget.
  */
-class ClockAirBigView(context: Context, entity: ComponentEntity, channel: MethodChannel) :
+class ClockAirBigView(context: Context, entity: ComponentEntity, channel: MethodChannel?) :
     ClockViewBuilder(context, entity, channel) {
     companion object {
         /**

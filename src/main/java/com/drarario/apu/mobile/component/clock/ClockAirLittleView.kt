@@ -16,7 +16,7 @@ import io.flutter.plugin.common.MethodChannel
 /**
  * Small air clock. Same flow as ClockAirBigView, but this view sets no AM/PM or week text.
  */
-class ClockAirLittleView(context: Context, entity: ComponentEntity, channel: MethodChannel) :
+class ClockAirLittleView(context: Context, entity: ComponentEntity, channel: MethodChannel?) :
     ClockViewBuilder(context, entity, channel) {
     companion object {
         /**

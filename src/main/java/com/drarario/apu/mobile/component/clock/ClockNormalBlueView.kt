@@ -99,8 +99,8 @@ class ClockNormalBlueView(context: Context, entity: ComponentEntity, channel: Me
         weekText = containView?.findViewById(R.id.weekText)
         // The image views are handed over before updateView, which applies the background and
         // border through them.
-        setBgImage(containView?.findViewById<ImageView>(R.id.container_bg_image))
-        setBorderImage(containView?.findViewById<ImageView>(R.id.border_image))
+        this.bgImage = containView?.findViewById<ImageView>(R.id.container_bg_image)
+        this.borderImage = containView?.findViewById<ImageView>(R.id.border_image)
         updateView(entity)
         return this
     }

@@ -27,7 +27,7 @@ open class ClockViewBuilder(context: Context, entity: ComponentEntity, channel: 
      * This uses the bg_image id.
      */
     override fun buildBgView(defaultId:Int){
-        setBgImage(containView?.findViewById<ImageView>(R.id.bg_image))
+        this.bgImage = containView?.findViewById<ImageView>(R.id.bg_image)
         setBg(entity.bg_color_index,defaultId, entity.bg_image)
     }
 
@@ -35,7 +35,7 @@ open class ClockViewBuilder(context: Context, entity: ComponentEntity, channel: 
      * Same order as the background: register the border image view, then apply the border.
      */
     override fun buildBorderView(){
-        setBorderImage(containView?.findViewById<ImageView>(R.id.border_image))
+        this.borderImage = containView?.findViewById<ImageView>(R.id.border_image)
         setBorder(entity.border_color_index, entity.border_image)
     }
 

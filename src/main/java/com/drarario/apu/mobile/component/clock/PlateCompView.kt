@@ -24,7 +24,7 @@ class PlateCompView(context: Context, entity: ComponentEntity, channel: MethodCh
 
     override fun buildView(): ClockViewBuilder {
         containView =
-            LayoutInflater.from(getContext())
+            LayoutInflater.from(context)
                 .inflate(R.layout.layout_clock_analog, null, false) as RelativeLayout
         // Size is in dp scaled by comp_ratio, then converted to pixels. For example, width 200 at
         // ratio 0.5 gives 100dp.
@@ -49,7 +49,7 @@ class PlateCompView(context: Context, entity: ComponentEntity, channel: MethodCh
         // This is null when the type and theme pair has no layout in the manager's maps.
         val layoutID = layoutManager.getAnalogClock(entity.type, entity.comp_theme)
         if (layoutID != null) {
-            remoteViews = View.inflate(getContext(),layoutID, null)
+            remoteViews = View.inflate(context,layoutID, null)
         }
 
 
@@ -83,7 +83,7 @@ class PlateCompView(context: Context, entity: ComponentEntity, channel: MethodCh
         val layoutID =
             layoutManager.getAnalogClock(updateEntity.type, updateEntity.comp_theme)
         if (layoutID != null) {
-            remoteViews = View.inflate(getContext(),layoutID, null)
+            remoteViews = View.inflate(context,layoutID, null)
         }
 
 

@@ -26,7 +26,7 @@ import kotlin.math.absoluteValue
  * Small cat-style countdown. It builds an in-app view with later updates, or fills RemoteViews for
  * a home-screen widget.
  */
-class CountdownCatLittleView(context: Context, entity: ComponentEntity, channel: MethodChannel
+class CountdownCatLittleView(context: Context, entity: ComponentEntity, channel: MethodChannel?
 ) : CountdownViewBuilder(context, entity, channel) {
 
     private var dayText: TextView? = null
@@ -57,7 +57,7 @@ class CountdownCatLittleView(context: Context, entity: ComponentEntity, channel:
 
         dayText = containView?.findViewById(R.id.day_text)
 
-        val componentColor = entity.getTextColor()
+        val componentColor = entity.textColor
         titleText?.setTextColor( componentColor)
         countdownText?.setTextColor(componentColor)
         dayText?.setTextColor(componentColor)
@@ -115,7 +115,7 @@ class CountdownCatLittleView(context: Context, entity: ComponentEntity, channel:
         }
 
         if(updateEntity.textColorChanged(entity) ){
-            val componentColor = updateEntity.getTextColor()
+            val componentColor = updateEntity.textColor
             titleText?.setTextColor( componentColor)
             countdownText?.setTextColor(componentColor)
             dayText?.setTextColor(componentColor)
@@ -174,7 +174,7 @@ class CountdownCatLittleView(context: Context, entity: ComponentEntity, channel:
         parent.addView(R.id.widget_container, contentView)
         setRemoteBg(parent, R.id.bg_image, entity.bg_color_index, R.drawable.countdown_cat_default_bg_little, entity.bg_image)
 
-        val componentColor = entity.getTextColor()
+        val componentColor = entity.textColor
 
         parent.setTextColor(R.id.countdown_title_text, componentColor)
         parent.setTextColor( R.id.countdown_day_text, componentColor)

@@ -55,7 +55,7 @@ class CountdownCatMiddleView(
         countdownText = containView?.findViewById(R.id.countdown_day_text)
         dayText = containView?.findViewById(R.id.day_text)
 
-        val textColor = entity.getTextColor()
+        val textColor = entity.textColor
         titleText?.setTextColor(textColor)
         countdownText?.setTextColor(textColor)
         dayText?.setTextColor(textColor)
@@ -127,7 +127,7 @@ class CountdownCatMiddleView(
         )
 
         if (updateEntity.textColorChanged(entity)) {
-            val textColor = updateEntity.getTextColor()
+            val textColor = updateEntity.textColor
             titleText?.setTextColor(textColor)
             countdownText?.setTextColor(textColor)
             dayText?.setTextColor(textColor)
@@ -200,7 +200,7 @@ class CountdownCatMiddleView(
         )
 
         // 设置文本颜色
-        val textColor = entity.getTextColor()
+        val textColor = entity.textColor
         parent.setTextColor(R.id.countdown_title_text, textColor)
         parent.setTextColor(R.id.countdown_day_text, textColor)
         parent.setTextColor(R.id.day_text, textColor)

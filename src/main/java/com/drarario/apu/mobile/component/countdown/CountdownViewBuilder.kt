@@ -8,7 +8,7 @@ import com.drarario.apu.mobile.component.labels.LabelsViewBuilder
 import com.drarario.apu.mobile.component.model.ComponentEntity
 import io.flutter.plugin.common.MethodChannel
 
-class CountdownViewBuilder(context: Context, entity: ComponentEntity, channel: MethodChannel) : LabelsViewBuilder(context, entity, channel) {
+open class CountdownViewBuilder(context: Context, entity: ComponentEntity, channel: MethodChannel?) : LabelsViewBuilder(context, entity, channel) {
 
     companion object {
         private const val TAG = "CountdownViewBuilder"

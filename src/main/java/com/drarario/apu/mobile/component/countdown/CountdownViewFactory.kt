@@ -11,7 +11,7 @@ class CountdownViewFactory(private val messenger: BinaryMessenger, private val a
     override fun create(context: Context?, viewId: Int, args: Any?): PlatformView {
         // The cast and the context!! below both throw if Flutter passes null or non-map creation
         // arguments.
-        val creationParams = args as Map<String?, Any?>
+        val creationParams = args as Map<String, Any>
 
         val view = CountdownView(context!!, messenger, viewId, creationParams, activity)
         return view

@@ -108,7 +108,7 @@ class FunnyElectronicCircleView(
         )
 
         val imageView = container?.findViewById<ImageView>(R.id.bg_image)
-        setBgImage(imageView)
+        this.bgImage = imageView
         setBg(entity.bg_color_index, R.drawable.widget_bg_1, entity.bg_image)
 
         //获取组件样式
@@ -147,7 +147,7 @@ class FunnyElectronicCircleView(
 
 
         val bImage = container?.findViewById<ImageView>(R.id.border_image)
-        setBorderImage(bImage)
+        this.borderImage = bImage
         setBorder(entity.border_color_index, entity.border_image)
         return this
     }

@@ -60,7 +60,7 @@ class FunnyElectronicHeartView(
             ResManager.dpToIntPx(entity.height * entity.comp_ratio)
         )
         val bgImage = container?.findViewById<ImageView>(R.id.bg_image)
-        setBgImage(bgImage)
+        this.bgImage = bgImage
         setBg(entity.bg_color_index, R.drawable.widget_bg_1, entity.bg_image)
 
         // The anonymous TypeToken subclass keeps the generic Map type at runtime so that Gson can
@@ -99,7 +99,7 @@ class FunnyElectronicHeartView(
             setOnClick()
         }
         val borderImage = container?.findViewById<ImageView>(R.id.border_image)
-        setBorderImage(borderImage)
+        this.borderImage = borderImage
         setBorder(entity.border_color_index, entity.border_image)
 
         return this

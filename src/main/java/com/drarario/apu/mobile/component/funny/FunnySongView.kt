@@ -22,7 +22,7 @@ import io.flutter.plugin.common.MethodChannel
 
 class FunnySongView(context: Context,
     entity: ComponentEntity,
-    channel: MethodChannel) : CalendarViewBuilder(context, entity, channel) {
+    channel: MethodChannel?) : CalendarViewBuilder(context, entity, channel) {
     private var icon_image: ImageView? = null
 
     companion object {

@@ -21,7 +21,7 @@ import com.drarario.apu.mobile.component.model.LabelItem
 import io.flutter.plugin.common.MethodChannel
 
 class CatLittleView(context: Context, entity: ComponentEntity,
-                    channel: MethodChannel) : LabelsViewBuilder(context, entity, channel) {
+                    channel: MethodChannel?) : LabelsViewBuilder(context, entity, channel) {
 
     /**
      * Both maps are keyed by comp_ratio. Only 0.8f and 1f have layouts; any other ratio makes the

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.drarario.apu.mobile.R
-import com.drarario.apu.mobile.R.ViewIds
+import com.drarario.apu.mobile.R.id as ViewIds
 import com.drarario.apu.mobile.component.manager.ResManager
 import com.drarario.apu.mobile.component.model.LabelItem
 

@@ -13,7 +13,7 @@ import android.widget.RemoteViews
 import android.widget.TextClock
 import com.google.gson.Gson
 import com.drarario.apu.mobile.R
-import com.drarario.apu.mobile.R.ViewIds
+import com.drarario.apu.mobile.R.id as ViewIds
 import com.drarario.apu.mobile.component.manager.ResManager
 import com.drarario.apu.mobile.component.model.ComponentEntity
 import com.drarario.apu.mobile.component.model.LabelExtras

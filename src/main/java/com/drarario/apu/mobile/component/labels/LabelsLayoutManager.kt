@@ -22,7 +22,7 @@ class LabelsLayoutManager(context: Context, mode: Int) :
      * Only the four label types pick their own container; any other type falls back to the base
      * class, which is given the size but not the type.
      */
-    override fun setContainerView(size: Pair<Int, Int>, type: String) {
+    fun setContainerView(size: Pair<Int, Int>, type: String) {
         when (type) {
             // Small labels use the 2x2 container, middle labels the 2x4 one
             "com.drarario.apu.mobile/LabelsCatLittleView", "com.drarario.apu.mobile/LabelsSmileLittleView" -> {
@@ -42,7 +42,7 @@ class LabelsLayoutManager(context: Context, mode: Int) :
      * The builders get a null channel here because these views go into RemoteViews, where there is
      * no Flutter channel to reply on.
      */
-    override fun setView(component: ComponentEntity, containView: RemoteViews) {
+    fun setView(component: ComponentEntity, containView: RemoteViews) {
         val textColor = component.textColor
         when (component.type) {
             "com.drarario.apu.mobile/LabelsCatLittleView" ->
@@ -61,7 +61,7 @@ class LabelsLayoutManager(context: Context, mode: Int) :
     /**
      * A click rebuilds the whole label into the clicked parent instead of changing it in place.
      */
-    override fun setOnItemClick(component: ComponentEntity, parent: RemoteViews) {
+    fun setOnItemClick(component: ComponentEntity, parent: RemoteViews) {
         setView(component, parent)
     }
 }

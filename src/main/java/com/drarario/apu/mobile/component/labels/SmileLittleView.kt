@@ -19,7 +19,7 @@ import androidx.core.graphics.green
 import androidx.core.graphics.red
 import com.google.gson.Gson
 import com.drarario.apu.mobile.R
-import com.drarario.apu.mobile.R.ViewIds
+import com.drarario.apu.mobile.R.id as ViewIds
 import com.drarario.apu.mobile.component.manager.ResManager
 import com.drarario.apu.mobile.component.model.ComponentEntity
 import com.drarario.apu.mobile.component.model.LabelExtras
@@ -108,7 +108,7 @@ class SmileLittleView(
             tagViews.add(tagImage)
         }
 
-        val textColor = entity.getTextColor()
+        val textColor = entity.textColor
         if (extra.labels.isNotEmpty()) {
             // Labels with empty titles are dropped before numbering, so the visible numbers stay
             // contiguous from 1.
@@ -201,7 +201,7 @@ class SmileLittleView(
             )
         }
 
-        val textColor = updateEntity.getTextColor()
+        val textColor = updateEntity.textColor
         if (updateEntity.borderChanged(entity)) {
             setBorder(updateEntity.border_color_index, updateEntity.border_image)
             setBorderView2(updateEntity.border_color_index)
@@ -284,7 +284,7 @@ class SmileLittleView(
                 parent.setImageViewResource(it, ResManager.bgDrawables[9])
             }
         }
-        val textColor = entity.getTextColor()
+        val textColor = entity.textColor
 
         resetTargetTime(entity)
 

@@ -63,9 +63,9 @@ class SmileMiddleView(context: Context, entity: ComponentEntity, channel: Method
             // Same threshold as setBorderView2: above 1 the tag image is offset by one into the
             // background list, otherwise the fixed entry 9 is used.
             if (entity.border_color_index > 1) {
-                iv?.setImageResource(ResManager.getBgDrawables()[entity.border_color_index + 1])
+                iv?.setImageResource(ResManager.bgDrawables[entity.border_color_index + 1])
             } else {
-                iv?.setImageResource(ResManager.getBgDrawables()[9])
+                iv?.setImageResource(ResManager.bgDrawables[9])
             }
             // tagViews is kept parallel to tagIds so updateView can reach each tag by position.
             tagViews.add(iv)
@@ -101,7 +101,7 @@ class SmileMiddleView(context: Context, entity: ComponentEntity, channel: Method
         if (borderIndex > 1) {
             borderImage2?.visibility = View.VISIBLE
             // Indexed by borderIndex directly, unlike the tag images, which use borderIndex + 1.
-            borderImage2?.setImageResource(ResManager.getBorderTranDrawables()[borderIndex])
+            borderImage2?.setImageResource(ResManager.borderTranDrawables[borderIndex])
         } else {
             borderImage2?.visibility = View.GONE
         }
@@ -170,9 +170,9 @@ class SmileMiddleView(context: Context, entity: ComponentEntity, channel: Method
             // Relies on buildView having filled tagViews in tagIds order.
             val iv = tagViews[index]
             if (updateEntity.border_color_index > 1) {
-                iv?.setImageResource(ResManager.getBgDrawables()[updateEntity.border_color_index + 1])
+                iv?.setImageResource(ResManager.bgDrawables[updateEntity.border_color_index + 1])
             } else {
-                iv?.setImageResource(ResManager.getBgDrawables()[9])
+                iv?.setImageResource(ResManager.bgDrawables[9])
             }
             tagViews.add(iv)
         }
@@ -212,9 +212,9 @@ class SmileMiddleView(context: Context, entity: ComponentEntity, channel: Method
         setRemoteBg(parent, R.id.labels_bg_image, entity.bg_color_index, R.drawable.widget_bg_1, entity.bg_image)
         for (tagId in tagIds) {
             if (entity.border_color_index > 1) {
-                parent.setImageViewResource(tagId, ResManager.getBgDrawables()[entity.border_color_index + 1])
+                parent.setImageViewResource(tagId, ResManager.bgDrawables[entity.border_color_index + 1])
             } else {
-                parent.setImageViewResource(tagId, ResManager.getBgDrawables()[9])
+                parent.setImageViewResource(tagId, ResManager.bgDrawables[9])
             }
         }
         val textColor = entity.textColor
@@ -264,7 +264,7 @@ class SmileMiddleView(context: Context, entity: ComponentEntity, channel: Method
             parent.setViewVisibility(R.id.labels_border_image2, View.VISIBLE)
             parent.setImageViewResource(
                 R.id.labels_border_image2,
-                ResManager.getBorderTranDrawables()[entity.border_color_index]
+                ResManager.borderTranDrawables[entity.border_color_index]
             )
         } else {
             parent.setViewVisibility(R.id.labels_border_image2, View.GONE)

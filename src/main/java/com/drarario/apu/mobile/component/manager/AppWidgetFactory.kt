@@ -49,7 +49,7 @@ class AppWidgetFactory(
         }
     }
 
-    fun create(widgetId: Int, size: SizeF) {
+    fun create(widgetId: Int, size: SizeF?) {
 
         // A new widget has no stored extra yet, so it is rendered with an empty one.
         updateWidget(widgetId, "")

@@ -30,7 +30,7 @@ abstract class CompBuilderImpl : CompBuilder {
         val id = when (mode) {
             1 -> R.layout.layout_contain_2x2_desk
             2 -> R.layout.layout_contain_2x4_desk
-            3 -> if (Rom.isVivo()) {
+            3 -> if (Rom.isVivo) {
                R.layout.layout_contain_default_desk
             } else {
                R.layout.layout_contain_4x4_desk

@@ -80,7 +80,7 @@ open class CompLayoutManager constructor(
             2 -> R.layout.layout_contain_2x4_desk
             3 -> {
                 // On Vivo ROMs, mode 3 uses the default layout.
-                if (Rom.isVivo()) {
+                if (Rom.isVivo) {
                     R.layout.layout_contain_default_desk
                 } else {
                     R.layout.layout_contain_4x4_desk

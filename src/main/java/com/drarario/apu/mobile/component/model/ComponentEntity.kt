@@ -29,7 +29,7 @@ data class ComponentEntity (
     fun bgChanged(old: ComponentEntity) = old.bg_color_index != bg_color_index || old.bg_image != bg_image
     fun borderChanged(old: ComponentEntity) = old.border_color_index != border_color_index || old.border_image != border_image
     fun textColorChanged(old: ComponentEntity) = old.text_color_index != text_color_index || old.picker_color != picker_color
-    fun getTextColor(): Int {
+    val textColor: Int get() {
         // Runs before the index-0 check, so text_color_index must be a valid textColors index even
         // in custom mode.
         val correctColor = ResManager.textColors[text_color_index].toInt()
@@ -42,7 +42,7 @@ data class ComponentEntity (
             correctColor
         }
     }
-    fun getTextColor2(): Int {
+    val textColor2: Int get() {
         val type = object : TypeToken<Map<String, Any>>() {}.type
         // extra must hold a JSON object; Gson reads its numbers as Double, hence the cast below.
         val map = Gson().fromJson<Map<String, Any>>(extra, type)
@@ -61,7 +61,7 @@ data class ComponentEntity (
             return 0
         }
     }
-    fun getIconImage(): String {
+    val iconImage: String get() {
         val type = object : TypeToken<Map<String, Any>>() {}.type
         val map = Gson().fromJson<Map<String, Any>>(extra, type)
         // A missing icon_image yields "" rather than "null".

@@ -120,7 +120,7 @@ class ProviderManager(private var mode: Int) {
                             with(cp) {
                                 widget = DesktopWidgetEntity(
                                     widget_id = aId,
-                                    comp_id = this.id,
+                                    component_id = this.id,
                                     mode = this@ProviderManager.mode,
                                     extra = this.extra
                                 )

@@ -64,7 +64,7 @@ class ShortcutFiveView(
         // Index 0 means a custom color. picker_color is a hex string without the leading '#', and
         // Color.parseColor throws on malformed input. The same rule applies in updateView and
         // buildCompView.
-        var textColor = ResManager.getTextColors()[entity.text_color_index].toInt()
+        var textColor = ResManager.textColors[entity.text_color_index].toInt()
         if (entity.text_color_index == 0) {
             textColor = Color.parseColor("#${entity.picker_color}")
         }
@@ -103,7 +103,7 @@ class ShortcutFiveView(
     override fun updateView(updateEntity: ComponentEntity) {
 
         if (updateEntity.textColorChanged(entity)) {
-            var textColor = ResManager.getTextColors()[updateEntity.text_color_index].toInt()
+            var textColor = ResManager.textColors[updateEntity.text_color_index].toInt()
             if (updateEntity.text_color_index == 0) {
                 textColor = Color.parseColor("#${updateEntity.picker_color}")
             }
@@ -129,7 +129,7 @@ class ShortcutFiveView(
         val widgetViews = RemoteViews(context.packageName, R.layout.layout_shortcut_five_desk)
         parent.addView(R.id.widget_container, widgetViews)
 
-        var textColor = ResManager.getTextColors()[entity.text_color_index].toInt()
+        var textColor = ResManager.textColors[entity.text_color_index].toInt()
         if (entity.text_color_index == 0) {
             textColor = Color.parseColor("#${entity.picker_color}")
         }

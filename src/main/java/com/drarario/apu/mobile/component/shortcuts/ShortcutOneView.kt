@@ -13,7 +13,7 @@ import android.widget.RemoteViews
 
 import com.google.gson.Gson
 import com.drarario.apu.mobile.R
-import com.drarario.apu.mobile.R.ViewIds
+import com.drarario.apu.mobile.R.id as ViewIds
 import com.drarario.apu.mobile.component.manager.ResManager
 import com.drarario.apu.mobile.component.model.CompExtraEntity
 import com.drarario.apu.mobile.component.model.ComponentEntity

@@ -124,7 +124,7 @@ open class ShortcutViewBuilder(
         } else if (bgColorIndex == 1 && resourceId != null) {
             views?.setImageViewResource(R.id.container_bg_image, resourceId)
         } else {
-            views?.setImageViewResource(CompLayoutImpl.bgId, ResManager.bgDrawables[bgColorIndex])
+            views?.setImageViewResource(CompLayoutImpl.BgId, ResManager.bgDrawables[bgColorIndex])
         }
     }
 
@@ -305,7 +305,7 @@ open class ShortcutViewBuilder(
             updateEntity.textColorChanged(entity) -> {
                 // This lookup runs even for index 0, so textColors needs an entry at every index
                 // that can arrive, including 0.
-                val color: Int =  ResManager.textColors[updateEntity.text_color_index]
+                val color: Int =  ResManager.textColors[updateEntity.text_color_index].toInt()
                 updateTextColor(
                     if (updateEntity.text_color_index == 0) Color.parseColor("#" + updateEntity.picker_color) else color
                 )

@@ -14,6 +14,6 @@ class ShortcutViewFactory(private val messenger: BinaryMessenger, private val ac
      * else throws here.
      */
     override fun create(context: Context?, viewId: Int, args: Any?): PlatformView {
-        return ShortcutView(context!!, messenger, viewId, args as Map<String?, Any?>, activity)
+        return ShortcutView(context!!, messenger, viewId, args as Map<String, Any?>, activity)
     }
 }

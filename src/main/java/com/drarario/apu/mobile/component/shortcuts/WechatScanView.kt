@@ -19,7 +19,7 @@ class WechatScanView(context: Context, entity: ComponentEntity, channel: MethodC
     override fun buildChildView() {
         buildIconView()
         buildTitleView()
-        updateTextColor(ResManager.getTextColors()[entity.text_color_index])
+        updateTextColor(ResManager.textColors[entity.text_color_index].toInt())
     }
 
     override fun buildIconView() {

@@ -24,7 +24,7 @@ object EventBus {
      * Description : 延迟一定时间发送一个事件，发送后会在ViewModel的协程域中发送事件
      */
     fun <T : DefaultEvent<*>> postDelayEvent(event: T, time: Long) {
-        eventViewModel.postDelayEvent(time, event)
+        eventViewModel.postDelayEvent(event, time)
     }
 
     /**

@@ -103,7 +103,7 @@ class GLWallpaperService : WallpaperService() {
 
         fun checkStopLockScreen() {
             // Screen off posts LockScreenEvent(true) on the app event bus.
-            EventBus.getEventViewModel().postEvent(
+            EventBus.eventViewModel.postEvent(
                 LockScreenEvent(
                     true
                 )
