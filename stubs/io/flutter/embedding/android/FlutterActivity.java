@@ -12,6 +12,8 @@ package io.flutter.embedding.android;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.display.DisplayManager;
+import android.view.Display;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -76,6 +78,13 @@ public class FlutterActivity extends Activity implements LifecycleOwner {
 
     public FlutterEngine getFlutterEngine() {
         return flutterEngine;
+    }
+
+    /** On a device an activity's context belongs to its display; under Robolectric it is the application's. */
+    @Override
+    protected void attachBaseContext(Context base) {
+        Display display = base.getSystemService(DisplayManager.class).getDisplay(Display.DEFAULT_DISPLAY);
+        super.attachBaseContext(display == null ? base : base.createDisplayContext(display));
     }
 
     public Context getContext() {

@@ -1,0 +1,46 @@
+package com.drarario.apu.mobile
+
+import org.json.JSONObject
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/**
+ * The start (README): runs the app in Robolectric and reads a script of host actions, one a line,
+ * from the file named by -Dscript, printing each result. Not part of the default test run.
+ */
+@RunWith(RobolectricTestRunner::class)
+class Start {
+    @Test
+    fun run() {
+        val host = Host()
+        host.dart.setDartCallListener { println("dart <- $it") }
+        println("started ${host.activity.javaClass.simpleName}")
+        File(System.getProperty("script") ?: "example/start.txt").readLines().forEach { raw ->
+            val line = raw.trim()
+            if (line.isEmpty() || line.startsWith("#")) return@forEach
+            println("> $line")
+            val parts = line.split(Regex("\\s+"), limit = 4)
+            try {
+                when (parts[0]) {
+                    "call" -> println(host.call(parts[1], parts[2], parts.getOrNull(3)?.let { Host.json(it) }))
+                    "listen" -> println("listening: " + host.dart.listenFromDart(parts[1], null, Printer(parts[1])))
+                    "view" -> print(Host.tree(host.view(parts[1], Host.json(line.split(Regex("\\s+"), limit = 3).getOrElse(2) { "{}" }))))
+                    "sql" -> { host.sql(line.removePrefix("sql").trim()); println("ok") }
+                    "widget" -> print(Host.tree(host.widget(parts[1].toInt(), parts[2].toInt(), parts.getOrNull(3)?.toInt())))
+                    "broadcast" -> { host.broadcast(parts[1], line.split(Regex("\\s+"), limit = 3).getOrNull(2)?.let { JSONObject(it) }); println("sent") }
+                    else -> println("unknown action ${parts[0]}")
+                }
+            } catch (e: Exception) {
+                println("failed: $e")
+            }
+        }
+    }
+
+    private class Printer(val channel: String) : io.flutter.plugin.common.EventChannel.EventSink {
+        override fun success(event: Any?) = println("event $channel: $event")
+        override fun error(code: String?, message: String?, details: Any?) = println("event $channel error $code $message")
+        override fun endOfStream() = println("event $channel end")
+    }
+}
