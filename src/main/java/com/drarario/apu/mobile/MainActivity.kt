@@ -571,6 +571,7 @@ class MainActivity : FlutterActivity(), CancelAdapt, DeviceHelper.AppIdsUpdater 
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 11) {
             // Broadcast whether the install permission was granted
             val blueIntent = Intent("com.drarario.apu.mobile/InstallPermission")

@@ -172,6 +172,7 @@ class CountdownBirthdayMiddleView(context: Context, entity: ComponentEntity, cha
                 countdownText?.text = diffDays.toString()
                 nextBirthdayText?.visibility = View.VISIBLE
                 nextBirthdayBehindText?.visibility = View.VISIBLE
+                nextBirthdayHeadText?.text = "生日还有 "
                 nextBirthdayText?.text = diffDays.toString()
             }
         } else {
@@ -286,6 +287,7 @@ class CountdownBirthdayMiddleView(context: Context, entity: ComponentEntity, cha
                 countdownText?.text = diffDays.toString()
                 nextBirthdayText?.visibility = View.VISIBLE
                 nextBirthdayBehindText?.visibility = View.VISIBLE
+                nextBirthdayHeadText?.text = "生日还有 "
                 nextBirthdayText?.text = diffDays.toString()
             }
         } else {
@@ -397,6 +399,7 @@ class CountdownBirthdayMiddleView(context: Context, entity: ComponentEntity, cha
                 // 倒数日距离的时间文本显示剩余天数
                 parent.setViewVisibility(R.id.next_birthday_text, View.VISIBLE)
                 parent.setViewVisibility(R.id.next_birthday_behind_text, View.VISIBLE)
+                parent.setTextViewText(R.id.next_birthday_head_text, "生日还有 ")
                 parent.setTextViewText(R.id.next_birthday_text, diffDays.toString())
             }
         } else {

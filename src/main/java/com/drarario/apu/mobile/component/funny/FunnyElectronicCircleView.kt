@@ -346,6 +346,7 @@ class FunnyElectronicCircleView(
     @Synchronized
     internal fun updateAnim(parent: RemoteViews, index: Int) {
         Log.i("updateAnim", "updateAnim: $index")
+        parent.removeAllViews(R.id.widget_container)
         parent.addView(
             R.id.widget_container,
             RemoteViews(context.packageName, R.layout.layout_funny_electronic_view_desk)

@@ -318,6 +318,7 @@ class FunnyElectronicHeartView(
         Log.i("updateAnim", "updateAnim: $index")
         // Each frame rebuilds the desk layout, background, icon and border into parent before
         // pushing it, because the update replaces what the host shows.
+        parent.removeAllViews(R.id.widget_container)
         parent.addView(
             R.id.widget_container, RemoteViews(
                 context.packageName,

@@ -75,12 +75,12 @@ class ProviderManager(private var mode: Int) {
         val dbHelper = DbHelper(ctx)
         when (intent?.action) {
             "android.intent.action.BOOT_COMPLETED" -> {
-                val thisWidget = ComponentName(ctx, javaClass.name)
+                val thisWidget = ComponentName(ctx, getProvider())
                 val appWidgetManage = AppWidgetManager.getInstance(ctx)
                 val widgetIds = appWidgetManage.getAppWidgetIds(thisWidget)
                 if (widgetIds.isNotEmpty()) {
                     for (widgetId in widgetIds) {
-                        val comp = dbHelper.queryByWidgetId(widgetId) ?: break
+                        val comp = dbHelper.queryByWidgetId(widgetId) ?: continue
                         val widget = dbHelper.queryWidgetByWidgetId(widgetId) ?: break
                         val appWidgetManager = AppWidgetManager.getInstance(ctx)
                         // Each widget is redrawn from its stored component and widget record.
@@ -224,7 +224,7 @@ class ProviderManager(private var mode: Int) {
         val dbHelper = DbHelper(context)
         for (widgetId in widgetIds) {
             val comp = dbHelper.queryByWidgetId(appWidgetId) ?: continue
-            val widget = dbHelper.queryWidgetByWidgetId(widgetId)
+            val widget = dbHelper.queryWidgetByWidgetId(appWidgetId)
             AppWidgetFactory(context, comp, AppWidgetManager.getInstance(context)).optionUpdate(appWidgetId, widget?.extra?:"")
         }
     }

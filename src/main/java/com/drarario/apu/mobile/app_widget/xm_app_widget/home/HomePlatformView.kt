@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.drarario.apu.mobile.app_widget.xm_app_widget.R
 import io.flutter.plugin.platform.PlatformView
@@ -90,8 +91,10 @@ class HomePlatformView(private val context: Context): PlatformView {
         tabViews.forEachIndexed { index, tab ->
             tab.setOnClickListener {
                 highlightTab(index)
-                // Scroll to the first item of the corresponding section
-                recyclerView.smoothScrollToPosition(sectionPositions[index])
+                // Scroll to the first item of the corresponding section, brought to the top
+                recyclerView.layoutManager?.startSmoothScroll(object : LinearSmoothScroller(context) {
+                    override fun getVerticalSnapPreference() = SNAP_TO_START
+                }.apply { targetPosition = sectionPositions[index] })
             }
         }
     }
