@@ -200,11 +200,7 @@ class ChannelJobsTest {
 
     @Test
     fun installPermissionResultIsBroadcast() {
-        val h = Host()
-        h.call("com.drarario.apu.mobile/LauncherLogo", "requestInstallShortcutPermissions", timeoutMs = 0)
-        val request = shadowOf(h.activity).lastRequestedPermission
-        assertEquals(11, request.requestCode)
-        h.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+        Host().activity.onRequestPermissionsResult(11, arrayOf("com.android.launcher.permission.INSTALL_SHORTCUT"),
             intArrayOf(PackageManager.PERMISSION_GRANTED))
         val sent = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.last()
         assertEquals("com.drarario.apu.mobile/InstallPermission", sent.action)

@@ -1,9 +1,13 @@
 package com.drarario.apu.mobile
 
+import android.app.Activity
 import android.appwidget.AppWidgetManager
+import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.sqlite.SQLiteDatabase
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -61,13 +65,33 @@ class Host(intent: Intent? = null) {
         val manager = AppWidgetManager.getInstance(activity)
         val provider = listOf(LittleAppWidgetProvider::class.java, MiddleAppWidgetProvider::class.java,
             BigAppWidgetProvider::class.java)[mode - 1]
-        shadowOf(manager).bindAppWidgetId(widgetId, ComponentName(activity, provider))
+        if (widgetId !in manager.getAppWidgetIds(ComponentName(activity, provider))) {
+            shadowOf(manager).bindAppWidgetId(widgetId, ComponentName(activity, provider))
+        }
         val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(activity, provider)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId))
         if (compId != null) intent.putExtra("compId", compId)
-        activity.sendBroadcast(intent)
-        idle()
+        deliver(intent)
         return widgetView(widgetId)
+    }
+
+    /**
+     * The system sends a widget's broadcasts to the one provider it is bound to. (Robolectric's
+     * sendBroadcast also hands an explicit intent to every receiver whose filter has its action.)
+     */
+    private fun deliver(intent: Intent) {
+        val receiver = Class.forName(intent.component!!.className).getDeclaredConstructor().newInstance()
+        (receiver as BroadcastReceiver).onReceive(activity, intent)
+        idle()
+    }
+
+    /** The user taps a widget: its PendingIntent starts MainActivity, which is on top (singleTop) and gets it. */
+    fun tap(widgetId: Int): Intent? {
+        widgetView(widgetId)?.findViewById<View>(R.id.widget_container)?.performClick()
+        val started = shadowOf(activity.application).nextStartedActivity ?: return null
+        controller.newIntent(started)
+        idle()
+        return started
     }
 
     fun widgetView(widgetId: Int): View? = shadowOf(AppWidgetManager.getInstance(activity)).getViewFor(widgetId)
@@ -79,11 +103,34 @@ class Host(intent: Intent? = null) {
                 is Int -> intent.putExtra(key, v)
                 is Boolean -> intent.putExtra(key, v)
                 is JSONArray -> intent.putExtra(key, IntArray(v.length()) { v.getInt(it) })
+                is JSONObject -> intent.putExtra(key, Bundle().apply { v.keys().forEach { k -> putInt(k, v.getInt(k)) } })
                 else -> intent.putExtra(key, v.toString())
             }
         }
+        val ids = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS)
+            ?: intArrayOf(intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
+        val manager = AppWidgetManager.getInstance(activity)
+        val owner = listOf(LittleAppWidgetProvider::class.java, MiddleAppWidgetProvider::class.java,
+            BigAppWidgetProvider::class.java).firstOrNull { manager.getAppWidgetIds(ComponentName(activity, it)).contains(ids[0]) }
+        if (action.startsWith("android.appwidget.action.") && owner != null) {
+            deliver(intent.setClass(activity, owner))
+            return
+        }
         activity.sendBroadcast(intent)
         idle()
+    }
+
+    /** The system's permission screen answers the activity's oldest pending request, as Android returns it. */
+    fun answerPermissions(grant: Boolean): List<String> {
+        val shadow = shadowOf(activity)
+        val request = shadow.nextStartedActivityForResult.intent
+        val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+        if (grant) shadow.grantPermissions(*names) else shadow.denyPermissions(*names)
+        shadow.receiveResult(request, Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { if (grant) 0 else -1 }))
+        idle()
+        return names.toList()
     }
 
     companion object {

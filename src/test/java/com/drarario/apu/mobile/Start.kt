@@ -17,6 +17,7 @@ class Start {
         val host = Host()
         host.dart.setDartCallListener { println("dart <- $it") }
         println("started ${host.activity.javaClass.simpleName}")
+        val pending = mutableListOf<Pair<String, io.flutter.embedding.engine.dart.DartExecutor.Reply>>()
         File(System.getProperty("script") ?: "example/start.txt").readLines().forEach { raw ->
             val line = raw.trim()
             if (line.isEmpty() || line.startsWith("#")) return@forEach
@@ -24,17 +25,23 @@ class Start {
             val parts = line.split(Regex("\\s+"), limit = 4)
             try {
                 when (parts[0]) {
-                    "call" -> println(host.call(parts[1], parts[2], parts.getOrNull(3)?.let { Host.json(it) }))
+                    "call" -> host.call(parts[1], parts[2], parts.getOrNull(3)?.let { Host.json(it) }).let {
+                        println(it)
+                        if (!it.isDone) pending += "${parts[1]} ${parts[2]}" to it
+                    }
+                    "permission" -> println("${parts[1]}: " + host.answerPermissions(parts[1] == "grant"))
                     "listen" -> println("listening: " + host.dart.listenFromDart(parts[1], null, Printer(parts[1])))
                     "view" -> print(Host.tree(host.view(parts[1], Host.json(line.split(Regex("\\s+"), limit = 3).getOrElse(2) { "{}" }))))
                     "sql" -> { host.sql(line.removePrefix("sql").trim()); println("ok") }
                     "widget" -> print(Host.tree(host.widget(parts[1].toInt(), parts[2].toInt(), parts.getOrNull(3)?.toInt())))
+                    "tap" -> println(host.tap(parts[1].toInt())?.let { "opened $it ${it.extras}" } ?: "nothing opened")
                     "broadcast" -> { host.broadcast(parts[1], line.split(Regex("\\s+"), limit = 3).getOrNull(2)?.let { JSONObject(it) }); println("sent") }
                     else -> println("unknown action ${parts[0]}")
                 }
             } catch (e: Exception) {
                 println("failed: $e")
             }
+            pending.removeAll { (name, reply) -> reply.isDone.also { if (it) println("late reply $name: $reply") } }
         }
     }
 
