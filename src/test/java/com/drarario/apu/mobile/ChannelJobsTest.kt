@@ -160,6 +160,8 @@ class ChannelJobsTest {
         val h = Host(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         assertEquals(link, h.call("getOpenUrl", "getOpenUrl").value)
         assertEquals("", h.call("getOpenUrl", "getOpenUrl").value)
+        h.open("drarario://openapp?page=todo") // while the app runs: onNewIntent
+        assertEquals("drarario://openapp?page=todo", h.call("getOpenUrl", "getOpenUrl").value)
     }
 
     @Test
@@ -190,10 +192,7 @@ class ChannelJobsTest {
     @Test
     fun rewardResultIsForwardedToDart() {
         val h = Host()
-        val ad = Intent("reward.ad.SHOW")
-        h.activity.startActivityForResult(ad, 2)
-        shadowOf(h.activity).receiveResult(ad, Activity.RESULT_OK, Intent().putExtra("result", "watched"))
-        h.idle()
+        h.result(2, Activity.RESULT_OK, Intent().putExtra("result", "watched"))
         val sent = h.dart.getDartCalls().last()
         assertEquals("RewardAds RewardAds_shown {result=watched}", sent.toString())
     }

@@ -3,7 +3,6 @@ package com.drarario.apu.mobile
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.icu.util.ChineseCalendar
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AnalogClock
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.DayOfWeek
-import java.time.Duration
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 import java.util.Calendar
@@ -218,10 +216,10 @@ class ComponentViewsTest {
             val rel = v.findViewById<View>(R.id.iconRel)
             rel.performClick()
             assertFalse(rel.isClickable)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+            host.wait(1.0)
             assertEquals(back, res(v.image(R.id.icon_image)))
             assertEquals(R.drawable.widget_bg_1, res(v.image(R.id.icon_overlay)))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+            host.wait(1.5)
             assertTrue(rel.isClickable)
             assertNotEquals(back, res(v.image(R.id.icon_image)))
         }

@@ -1,6 +1,5 @@
 package com.drarario.apu.mobile
 
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -99,25 +98,12 @@ class LauncherShortcutsTest {
         assertEquals(listOf("com.example.notes", "system_unsupported"), nextLogoCall())
     }
 
-    /** The system's permission screen answers the oldest pending request, as Android returns it to the activity. */
-    private fun answerPermissions(grant: Boolean): List<String> {
-        val shadow = shadowOf(host.activity)
-        val request = shadow.nextStartedActivityForResult.intent
-        val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
-        if (grant) shadow.grantPermissions(*names) else shadow.denyPermissions(*names)
-        shadow.receiveResult(request, Activity.RESULT_OK, Intent()
-            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
-            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { if (grant) 0 else -1 }))
-        host.idle()
-        return names.toList()
-    }
-
     @Test
     fun installPermissionResultReachesDart() {
-        answerPermissions(false) // the notifications request MainActivity makes at start
+        host.answerPermissions(false) // the notifications request MainActivity makes at start
         assertEquals(false, host.call(logo, "checkInstallShortcutStatus").value)
         val reply = host.dart.callFromDart(logo, "requestInstallShortcutPermissions", null)
-        assertEquals(listOf(install), answerPermissions(true))
+        assertEquals(listOf(install), host.answerPermissions(true))
         assertArrayEquals(intArrayOf(PackageManager.PERMISSION_GRANTED), reply.value as IntArray)
         assertEquals(true, host.call(logo, "checkInstallShortcutStatus").value)
     }

@@ -1,16 +1,8 @@
 package com.drarario.apu.mobile
 
-import android.app.ActivityManager
 import android.content.Intent
-import android.content.pm.ConfigurationInfo
-import android.graphics.Rect
-import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
-import android.os.Binder
 import android.os.Looper
-import android.service.wallpaper.IWallpaperConnection
-import android.service.wallpaper.IWallpaperEngine
-import android.service.wallpaper.IWallpaperService
 import android.service.wallpaper.WallpaperService
 import android.view.MotionEvent
 import android.view.View
@@ -35,13 +27,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
-import java.lang.reflect.Proxy
 
 /**
  * Issue 11: the live video wallpaper (GLWallpaperService, attached by the system as it binds a wallpaper service; GL
@@ -54,41 +44,13 @@ class LiveWallpaperTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** A small file the system's media retriever knows as a 720x1280 video. */
-    private fun video(name: String) = File(app.filesDir, name).apply { writeBytes(ByteArray(64)) }.path.also {
-        ShadowMediaMetadataRetriever.addMetadata(it, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0")
-        ShadowMediaMetadataRetriever.addMetadata(it, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720")
-        ShadowMediaMetadataRetriever.addMetadata(it, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280")
-    }
+    private fun video(name: String) = File(app.filesDir, name).apply { writeBytes(ByteArray(64)) }.path.also { Host.video(it) }
 
     private fun store(block: WallpaperSettingBean.() -> Unit) = SpHelper.putData("wallpaper_setting", WallpaperSettingBean().apply(block))
 
-    /**
-     * The system binds the service and attaches an engine (which makes its surface; the engine's GL thread then dies,
-     * GL does not run here); returns the engine.
-     */
-    private fun attach(preview: Boolean = false, glEs: Int = 0x30000): WallpaperService.Engine {
-        shadowOf(app.getSystemService(ActivityManager::class.java))
-            .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = glEs })
-        val service = Robolectric.buildService(GLWallpaperService::class.java).create().get()
-        var engine: IWallpaperEngine? = null
-        val connection = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IWallpaperConnection::class.java)) { _, m, args ->
-            if (m.name == "attachEngine") engine = args[0] as IWallpaperEngine
-            if (m.name == "asBinder") Binder() else null
-        } as IWallpaperConnection
-        IWallpaperService.Stub.asInterface(service.onBind(Intent(WallpaperService.SERVICE_INTERFACE)))
-            .attach(connection, Binder(), WindowManager.LayoutParams.TYPE_WALLPAPER, preview, 1080, 1920, Rect(), 0, 1, null)
-        idle()
-        return ReflectionHelpers.getField(engine!!, "mEngine")
-    }
+    private fun attach(preview: Boolean = false, glEs: Int = 0x30000) = Host.attachWallpaper(preview, glEs)
 
-    /**
-     * The system shows or hides the wallpaper. (Robolectric's display is never in an "on" state, so the engine's own
-     * reportVisibility would keep it hidden: this is what it does on a lit screen.)
-     */
-    private fun show(engine: WallpaperService.Engine, visible: Boolean) {
-        ReflectionHelpers.setField(engine, "mReportedVisible", visible)
-        engine.onVisibilityChanged(visible)
-    }
+    private fun show(engine: WallpaperService.Engine, visible: Boolean) = Host.showWallpaper(engine, visible)
 
     private fun player(engine: WallpaperService.Engine): ExoPlayer = ReflectionHelpers.getField(engine, "exoPlayer")
 
@@ -158,13 +120,11 @@ class LiveWallpaperTest {
 
     /** The lock screen on its stored video, which the system's media player knows (host's part); returns it and its player. */
     private fun lockScreen(): Pair<LockScreenActivity, MediaPlayer> {
-        val path = File(app.filesDir, "lock.mp4").apply { writeBytes(ByteArray(64)) }.path
+        val path = video("lock.mp4")
         store { lockScreenWallpaperSetting = true; lockScreenWallpaperLocalPath = path }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(3000, 0))
         val players = mutableListOf<MediaPlayer>()
         ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
-        val activity = Robolectric.buildActivity(LockScreenActivity::class.java).setup().get()
-        idle()
+        val activity = Host.launch(Intent(app, LockScreenActivity::class.java)) as LockScreenActivity
         return activity to players.single()
     }
 

@@ -4,24 +4,20 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.graphics.Color
 import android.media.MediaPlayer
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
 import android.widget.TextView
 import com.drarario.apu.mobile.component.DbHelper
-import com.drarario.apu.mobile.service.SoundService2
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
-import java.time.Duration
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -33,7 +29,6 @@ class WidgetAnimationsTest {
     private val players = mutableListOf<ShadowMediaPlayer>()
 
     init {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) } // every sound plays a minute
         ShadowMediaPlayer.setCreateListener { _: MediaPlayer, shadow -> players += shadow }
     }
 
@@ -44,15 +39,7 @@ class WidgetAnimationsTest {
         return host.widget(mode, widgetId).also { host.sql("UPDATE component_table SET widget_action = 3") }
     }
 
-    private var sound: SoundService2? = null
-
-    /** A tap; then Android runs the service it started (made once, then each start command), if the host has not. */
-    private fun tap(widgetId: Int) {
-        host.broadcast("com.drarario.apu.VIEW_CLICK_ACTION", JSONObject().put("appWidgetId", widgetId).put("mode", 1).put("type", "funny"))
-        val start = shadowOf(host.activity.application).nextStartedService ?: return
-        (sound ?: Robolectric.buildService(SoundService2::class.java, start).create().get().also { sound = it }).onStartCommand(start, 0, 1)
-        host.idle()
-    }
+    private fun tap(widgetId: Int) = host.tap(widgetId)
 
     private fun notifications() = shadowOf(host.activity.getSystemService(NotificationManager::class.java)).allNotifications
 
@@ -112,13 +99,12 @@ class WidgetAnimationsTest {
 
     @Test
     fun electronicTapsRunTheFramesAndEndOnFrameZero() {
-        val looper = shadowOf(Looper.getMainLooper())
         for ((id, type) in listOf(5 to "FunnyElectronicCircleView", 6 to "FunnyElectronicHeartView")) {
             place(1, id, type, """{"icon_overlay":1,"icon_animate":"flip"}""")
             tap(id)
-            looper.idleFor(Duration.ofSeconds(1))
+            host.wait(1.0)
             assertEquals(165f, frame(id).rotationY) // frame 11 of 24 (one at once, then one each 100 ms), 15 degrees each
-            looper.idleFor(Duration.ofSeconds(2))
+            host.wait(2.0)
             assertEquals(0f, frame(id).rotationY)
             assertEquals(1, host.widgetView(id)!!.findViewById<ViewGroup>(R.id.widget_container).childCount)
         }

@@ -1,7 +1,6 @@
 package com.drarario.apu.mobile
 
 import android.os.Build
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -13,8 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class XmAppWidgetTest {
@@ -38,7 +35,7 @@ class XmAppWidgetTest {
         assertEquals(listOf("趣味组件", "日历", "倒计时", "清单", "快捷启动", "时钟"), Host.texts(tabBar))
         assertEquals(listOf(0), marked())
         tabBar.getChildAt(3).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        host.wait(5.0)
         assertEquals(75, list.findFirstVisibleItemPosition())
         assertEquals(listOf(3), marked())
     }
