@@ -1,8 +1,6 @@
 package com.drarario.apu.mobile.component.shortcuts
 
-import android.app.PendingIntent
 import android.content.Context
-import android.content.Intent
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -229,24 +227,7 @@ class ShortcutOneView(context: Context, entity: ComponentEntity, channel: Method
                 itemView.setViewVisibility(ViewIds.shortcut_one_image_42, View.GONE)
             }
 
-            val packageManager = context.packageManager
-            val launchIntent = packageManager.getLaunchIntentForPackage(item.app_id)
-            // Packages with no launcher activity return null. Their item is then added without a
-            // click action.
-            if (launchIntent != null) {
-                // Needed because the activity is started from outside an Activity context.
-                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                val pendingIntent = PendingIntent.getActivity(
-                    context,
-                    entity.widget_id,
-                    launchIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-                )
-                itemView.setOnClickPendingIntent(
-                    ViewIds.shortcut_one_item_rel,
-                    pendingIntent
-                )
-            }
+            setRemoteLaunch(itemView, ViewIds.shortcut_one_item_rel, item.app_id)
 
             // spacer between consecutive items
             if (index > 0) {

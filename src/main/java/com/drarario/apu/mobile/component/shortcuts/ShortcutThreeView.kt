@@ -1,8 +1,6 @@
 package com.drarario.apu.mobile.component.shortcuts
 
-import android.app.PendingIntent
 import android.content.Context
-import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -159,19 +157,7 @@ class ShortcutThreeView(context: Context, entity: ComponentEntity, channel: Meth
                 deskView.setViewVisibility(DeskIconIds[index], View.GONE)
             }
 
-            // An app with no launch intent gets no click action on its slot.
-            val launchIntent = context.packageManager.getLaunchIntentForPackage(item.app_id)
-            if (launchIntent != null) {
-                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                // The launch intents differ by component, so one request code serves all slots.
-                val pendingIntent = PendingIntent.getActivity(
-                    context,
-                    entity.widget_id,
-                    launchIntent,
-                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-                )
-                deskView.setOnClickPendingIntent(DeskItemIds[index], pendingIntent)
-            }
+            setRemoteLaunch(deskView, DeskItemIds[index], item.app_id)
         }
         parent.addView(R.id.widget_container, deskView)
     }

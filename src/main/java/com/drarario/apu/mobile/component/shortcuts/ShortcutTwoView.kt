@@ -1,8 +1,6 @@
 package com.drarario.apu.mobile.component.shortcuts
 
-import android.app.PendingIntent
 import android.content.Context
-import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -122,19 +120,7 @@ class ShortcutTwoView(context: Context, entity: ComponentEntity, channel: Method
             itemView.setViewVisibility(R.id.shortcut_two_icon, View.GONE)
         }
 
-        // A package without a launcher activity gets no click action.
-        val launchIntent = context.packageManager.getLaunchIntentForPackage(item.app_id)
-        if (launchIntent != null) {
-            // Started from outside an Activity context.
-            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            val pendingIntent = PendingIntent.getActivity(
-                context,
-                entity.widget_id,
-                launchIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-            )
-            itemView.setOnClickPendingIntent(R.id.shortcut_two_rel, pendingIntent)
-        }
+        setRemoteLaunch(itemView, R.id.shortcut_two_rel, item.app_id)
 
         parent.addView(R.id.widget_container, itemView)
     }

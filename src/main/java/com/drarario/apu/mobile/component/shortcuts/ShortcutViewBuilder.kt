@@ -1,5 +1,6 @@
 package com.drarario.apu.mobile.component.shortcuts
 
+import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -216,6 +217,23 @@ open class ShortcutViewBuilder(
                 )
             }
         }
+    }
+
+    /**
+     * A tap on viewId starts the app's launcher activity in a new task (the widget is outside an
+     * Activity context). Packages with no launcher activity get no click action. One request code
+     * serves every tile: the launch intents differ in their component.
+     */
+    fun setRemoteLaunch(views: RemoteViews, viewId: Int, appId: String) {
+        val launchIntent = context.packageManager.getLaunchIntentForPackage(appId) ?: return
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val pendingIntent = PendingIntent.getActivity(
+            context,
+            entity.widget_id,
+            launchIntent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+        views.setOnClickPendingIntent(viewId, pendingIntent)
     }
 
     open fun setIcon(views: ImageView?, resourceId: Int?, appId: String?) {
