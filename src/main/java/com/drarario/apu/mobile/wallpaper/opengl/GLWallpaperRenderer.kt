@@ -2,22 +2,31 @@ package com.drarario.apu.mobile.wallpaper.opengl
 
 import android.content.Context
 import android.graphics.SurfaceTexture
+import android.opengl.GLES11Ext
+import android.opengl.GLES20
 import android.opengl.GLSurfaceView
 import android.opengl.Matrix
 import android.os.Handler
 import android.view.Surface
 import com.google.android.exoplayer2.ExoPlayer
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.microedition.khronos.egl.EGLConfig
+import javax.microedition.khronos.opengles.GL10
 
 /**
  * Draws the frames of an ExoPlayer on the wallpaper. The player renders into a Surface made on a
- * SurfaceTexture over an external texture; each frame the subclass latches the newest picture
- * (updateFrame) and draws one quad with `mvp` (center-crop plus offset) and the SurfaceTexture's
- * transform.
+ * SurfaceTexture over an external texture; each frame latches the newest picture and draws one
+ * quad with `mvp` (center-crop plus offset) and the SurfaceTexture's transform. The subclass
+ * gives the shaders and how the quad's vertices reach them (createQuad, drawQuad). The GLES20
+ * calls here also serve a GLES 3 context.
  *
  * The setters run on the engine's (main) thread, the Renderer methods on the GL thread.
  */
-abstract class GLWallpaperRenderer(protected val context: Context) : GLSurfaceView.Renderer {
+abstract class GLWallpaperRenderer(
+    protected val context: Context,
+    private val vertexShaderId: Int,
+    private val fragmentShaderId: Int
+) : GLSurfaceView.Renderer {
 
     companion object {
         private const val TAG = "GLWallpaperRenderer"
@@ -44,9 +53,19 @@ abstract class GLWallpaperRenderer(protected val context: Context) : GLSurfaceVi
     private val mvp = FloatArray(16).also { Matrix.setIdentityM(it, 0) }
 
     /**
-     * The SurfaceTexture's transform of the latched frame; GL thread only.
+     * The SurfaceTexture's transform of the latched frame, and the copy of mvp drawn with; GL
+     * thread only.
      */
-    protected val textureTransform = FloatArray(16).also { Matrix.setIdentityM(it, 0) }
+    private val textureTransform = FloatArray(16).also { Matrix.setIdentityM(it, 0) }
+    private val drawMvp = FloatArray(16)
+
+    private var program = 0
+    private var textureId = 0
+    protected var positionLocation = 0
+    protected var texCoordLocation = 0
+    private var mvpLocation = 0
+    private var transformLocation = 0
+    private var textureLocation = 0
 
     @Volatile
     private var player: ExoPlayer? = null
@@ -94,11 +113,59 @@ abstract class GLWallpaperRenderer(protected val context: Context) : GLSurfaceVi
     }
 
     /**
+     * Sets up the quad's vertices for the attributes at positionLocation and texCoordLocation.
+     */
+    protected abstract fun createQuad()
+
+    /**
+     * Draws the quad as a triangle strip of 4 vertices.
+     */
+    protected abstract fun drawQuad()
+
+    override fun onSurfaceCreated(gl: GL10?, config: EGLConfig?) {
+        Utils.debug(javaClass.simpleName, "onSurfaceCreated")
+        program = Utils.linkProgram(context, vertexShaderId, fragmentShaderId)
+        positionLocation = GLES20.glGetAttribLocation(program, "in_position")
+        texCoordLocation = GLES20.glGetAttribLocation(program, "in_tex_coord")
+        mvpLocation = GLES20.glGetUniformLocation(program, "mvp")
+        transformLocation = GLES20.glGetUniformLocation(program, "texture_transform")
+        textureLocation = GLES20.glGetUniformLocation(program, "frame_texture")
+        createQuad()
+
+        textureId = Utils.createExternalTexture()
+        createVideoSurface(textureId)
+        GLES20.glClearColor(0f, 0f, 0f, 1f)
+    }
+
+    override fun onSurfaceChanged(gl: GL10?, width: Int, height: Int) {
+        GLES20.glViewport(0, 0, width, height)
+    }
+
+    override fun onDrawFrame(gl: GL10?) {
+        updateFrame()
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
+        GLES20.glUseProgram(program)
+
+        copyMvp(drawMvp)
+        GLES20.glUniformMatrix4fv(mvpLocation, 1, false, drawMvp, 0)
+        GLES20.glUniformMatrix4fv(transformLocation, 1, false, textureTransform, 0)
+
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureId)
+        GLES20.glUniform1i(textureLocation, 0)
+
+        drawQuad()
+
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0)
+        GLES20.glUseProgram(0)
+    }
+
+    /**
      * GL thread, from onSurfaceCreated: a SurfaceTexture over the external texture and its
      * Surface, handed to the player on the player's own thread. A surface made for an earlier GL
      * context is released once the player has let go of it.
      */
-    protected fun createVideoSurface(textureId: Int) {
+    private fun createVideoSurface(textureId: Int) {
         val oldSurface = surface
         val oldTexture = surfaceTexture
         val newTexture = SurfaceTexture(textureId)
@@ -124,7 +191,7 @@ abstract class GLWallpaperRenderer(protected val context: Context) : GLSurfaceVi
     /**
      * GL thread, from onDrawFrame: latches the newest video frame, if one came, and its transform.
      */
-    protected fun updateFrame() {
+    private fun updateFrame() {
         val texture = surfaceTexture ?: return
         if (frameAvailable.getAndSet(false)) {
             texture.updateTexImage()
@@ -132,7 +199,7 @@ abstract class GLWallpaperRenderer(protected val context: Context) : GLSurfaceVi
         }
     }
 
-    protected fun copyMvp(out: FloatArray) {
+    private fun copyMvp(out: FloatArray) {
         synchronized(this) {
             System.arraycopy(mvp, 0, out, 0, mvp.size)
         }
