@@ -2,6 +2,7 @@ package com.drarario.apu.mobile
 
 import android.Manifest
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -110,6 +111,7 @@ class MainActivity : FlutterActivity(), CancelAdapt, DeviceHelper.AppIdsUpdater 
                  */
                 "startScore" -> {
                     MarketScore.jumpToComment(activity);
+                    result.success(true)
                 }
                 /**
                  * Baidu action report
@@ -150,7 +152,7 @@ class MainActivity : FlutterActivity(), CancelAdapt, DeviceHelper.AppIdsUpdater 
                                 log("getAllLogoInstalled icon_id=${pinnedShortcut.extras?.getString("icon_id")}")
                                 ids.add(pinnedShortcut.getId())
                             }
-                            result.success(ids)
+                            runOnUiThread { result.success(ids) }
 
                     }
 
@@ -171,6 +173,7 @@ class MainActivity : FlutterActivity(), CancelAdapt, DeviceHelper.AppIdsUpdater 
 
                 "spark_add_event" -> {
                     AdSparkManager.addEvent(call.arguments as Map<String, Any>)
+                    result.success(true)
                 }
                 "getOaid" -> {
                     // Replies true at once. The id itself arrives later through onOaidValid, which
@@ -209,7 +212,7 @@ class MainActivity : FlutterActivity(), CancelAdapt, DeviceHelper.AppIdsUpdater 
                                 ids.add(pinnedShortcut.getId())
                             }
                         }
-                        result.success(ids)
+                        runOnUiThread { result.success(ids) }
 
                     }
                 }
@@ -241,6 +244,7 @@ class MainActivity : FlutterActivity(), CancelAdapt, DeviceHelper.AppIdsUpdater 
                     MiuiPermissionNavigation.openAppPermissionsEditor(activity)
                     result.success(true)
                 }
+                else -> result.notImplemented()
             }
         }
 
@@ -249,6 +253,8 @@ class MainActivity : FlutterActivity(), CancelAdapt, DeviceHelper.AppIdsUpdater 
             if (call.method == "splitVideo") {
                 log(call.arguments.toString())
                 activity.splitVideo(call, result)
+            } else {
+                result.notImplemented()
             }
         }
 
@@ -258,6 +264,9 @@ class MainActivity : FlutterActivity(), CancelAdapt, DeviceHelper.AppIdsUpdater 
                 // Open the app store page from inside the app
                 log(call.arguments.toString())
                 activity.launchAppDetail()
+                result.success(true)
+            } else {
+                result.notImplemented()
             }
         }
 
@@ -271,6 +280,8 @@ class MainActivity : FlutterActivity(), CancelAdapt, DeviceHelper.AppIdsUpdater 
                 activity.openUrl = ""
             } else if (call.method == "getOpenAction") {
                 result.success(activity.getOpenAction())
+            } else {
+                result.notImplemented()
             }
         }
     }
@@ -372,8 +383,14 @@ class MainActivity : FlutterActivity(), CancelAdapt, DeviceHelper.AppIdsUpdater 
                 file.mkdirs()
             }
             var outputStream: FileOutputStream? = null
+            var failed = false
             val mediaMetadataRetriever = MediaMetadataRetriever()
-            mediaMetadataRetriever.setDataSource(path)
+            try {
+                mediaMetadataRetriever.setDataSource(path)
+            } catch (e: Exception) {
+                mediaMetadataRetriever.release()
+                throw e
+            }
             // Video duration in seconds
             val duration =
                 (mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
@@ -403,10 +420,13 @@ class MainActivity : FlutterActivity(), CancelAdapt, DeviceHelper.AppIdsUpdater 
                             outputStream?.flush()
                             outputStream?.close()
                             bitmap.recycle()
+                        } else {
+                            outputStream?.close()
                         }
                     }
                 }
             }.flowOn(Dispatchers.IO).catch {
+                failed = true
                 result.error("2001", "\u83b7\u53d6\u89c6\u9891\u7f29\u7565\u56fe\u5f02\u5e38", false)
             }.onCompletion {
                 try {
@@ -415,7 +435,9 @@ class MainActivity : FlutterActivity(), CancelAdapt, DeviceHelper.AppIdsUpdater 
                     outputStream?.close()
                 } catch (_: Throwable) {
                 }
-                result.success("true")
+                if (!failed) {
+                    result.success("true")
+                }
             }.launchIn(lifecycleScope)
         } catch (e: java.lang.Exception) {
             result.error("2002", "\u83b7\u53d6\u89c6\u9891\u7f29\u7565\u56fe\u5f02\u5e38", false)
@@ -428,7 +450,11 @@ class MainActivity : FlutterActivity(), CancelAdapt, DeviceHelper.AppIdsUpdater 
         val intent = Intent(Intent.ACTION_VIEW, uri)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // Request code 0 falls into the empty else branch of onActivityResult.
-        startActivityForResult(intent, 0)
+        try {
+            startActivityForResult(intent, 0)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 
     private fun getOpenAction(): String {
