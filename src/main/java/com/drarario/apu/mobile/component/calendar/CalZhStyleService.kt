@@ -23,7 +23,7 @@ class CalZhStyleService : RemoteViewsService() {
         private val context: Context, intent: Intent?
     ) : RemoteViewsFactory {
         private val cDays: MutableList<LocalDate> = mutableListOf()
-        private val today: LocalDate = LocalDate.now()
+        private var today: LocalDate = LocalDate.now()
         /**
          * This is 0 when the intent or its "text_color" extra is missing.
          */
@@ -36,7 +36,13 @@ class CalZhStyleService : RemoteViewsService() {
             Log.e("CatMiddleService", "onCreate")
         }
 
-        override fun onDataSetChanged() {}
+        override fun onDataSetChanged() {
+            today = LocalDate.now()
+            cDays.clear()
+            CalendarViewBuilder.getMondaysOfMonth(today.year, today.monthValue).forEach {
+                cDays.addAll(CalendarViewBuilder.getDaysOfWeek(it))
+            }
+        }
         override fun onDestroy() {}
 
         override fun hasStableIds(): Boolean = false
@@ -79,8 +85,7 @@ class CalZhStyleService : RemoteViewsService() {
 
         /**
          * This block is declared below cDays and today, so both are set before it runs. cDays is
-         * filled only here, and onDataSetChanged is empty, so the grid keeps the month of
-         * creation.
+         * filled here and refilled in onDataSetChanged, so the grid follows the current month.
          */
         init {
             CalendarViewBuilder.getMondaysOfMonth(today.year, today.monthValue).forEach {
