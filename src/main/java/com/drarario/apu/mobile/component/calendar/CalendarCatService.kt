@@ -23,7 +23,7 @@ class CalendarCatService : RemoteViewsService() {
         private val context: Context, intent: Intent?
     ) : RemoteViewsFactory {
         private val cDays: MutableList<LocalDate> = mutableListOf()
-        private val today: LocalDate = LocalDate.now()
+        private var today: LocalDate = LocalDate.now()
         /**
          * This is 0 when the intent or its "text_color" extra is missing.
          */
@@ -36,7 +36,13 @@ class CalendarCatService : RemoteViewsService() {
             Log.e("CatMiddleService", "onCreate")
         }
 
-        override fun onDataSetChanged() {}
+        override fun onDataSetChanged() {
+            today = LocalDate.now()
+            cDays.clear()
+            CalendarViewBuilder.getMondaysOfMonth(today.year, today.monthValue).forEach {
+                cDays.addAll(CalendarViewBuilder.getDaysOfWeek(it))
+            }
+        }
         override fun onDestroy() {}
 
         override fun hasStableIds(): Boolean = false
@@ -81,7 +87,7 @@ class CalendarCatService : RemoteViewsService() {
 
         /**
          * Runs after cDays and today are set, because it is declared below them. The day list is
-         * built only once, since onDataSetChanged is empty.
+         * rebuilt for the current date each time onDataSetChanged runs.
          */
         init {
             CalendarViewBuilder.getMondaysOfMonth(today.year, today.monthValue).forEach {
