@@ -88,12 +88,14 @@ class WidgetAnimationsTest {
     @Test
     fun woodenFishTapOnANewDayStartsAgain() {
         place(1, 5, "FunnyWoodenFishScaleView", """{"count":7,"title":"t","sound":0,"lastDate":"${now.format(LocalDateTime.now())}"}""")
-        val yesterday = now.format(LocalDateTime.now().minusDays(1))
-        host.sql("UPDATE component_table SET extra = '{\"count\":7,\"title\":\"t\",\"sound\":0,\"lastDate\":\"$yesterday\"}'")
-        tap(5)
-        val extra = JSONObject(DbHelper(host.activity).queryByWidgetId(5)!!.extra)
-        assertEquals(0, extra.getInt("count"))
-        assertTrue(extra.getString("lastDate").startsWith(now.format(LocalDateTime.now()).take(10)))
+        // yesterday, and the same day of the year a year ago
+        for (last in listOf(LocalDateTime.now().minusDays(1), LocalDateTime.now().minusYears(1))) {
+            host.sql("UPDATE component_table SET extra = '{\"count\":7,\"title\":\"t\",\"sound\":0,\"lastDate\":\"${now.format(last)}\"}'")
+            tap(5)
+            val extra = JSONObject(DbHelper(host.activity).queryByWidgetId(5)!!.extra)
+            assertEquals(1, extra.getInt("count"))
+            assertTrue(extra.getString("lastDate").startsWith(now.format(LocalDateTime.now()).take(10)))
+        }
         assertTrue(players.isEmpty()) // sound 0 is silent
     }
 

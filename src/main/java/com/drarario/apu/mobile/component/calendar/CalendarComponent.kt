@@ -79,11 +79,10 @@ class CalendarComponent(val component: ComponentEntity, val widgetId: Int) {
             // and parsing that throws DateTimeParseException.
             val lastDay: LocalDateTime = LocalDateTime.parse(str,formatter)
             val nowDay = LocalDateTime.now()
-            // Only the day of the year is compared, not the year.
-            if (nowDay.dayOfYear - lastDay.dayOfYear != 0) {
+            if (nowDay.toLocalDate() != lastDay.toLocalDate()) {
                 ext["lastDate"] = nowDay.format(formatter)
-                // On a new day the count starts again at 0, and this click is not added to it.
-                ext["count"] = 0
+                // On a new day the count starts again, with this click counted as the first.
+                ext["count"] = 1
             } else {
                 ext["count"] = cou + 1
             }
@@ -104,7 +103,7 @@ class CalendarComponent(val component: ComponentEntity, val widgetId: Int) {
             val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
             val lastDay: LocalDateTime = LocalDateTime.parse(str,formatter)
             val nowDay = LocalDateTime.now()
-            if (nowDay.dayOfYear - lastDay.dayOfYear != 0) {
+            if (nowDay.toLocalDate() != lastDay.toLocalDate()) {
                 ext["lastDate"] = nowDay.format(formatter)
                 ext["count"] = 0
             }
