@@ -86,7 +86,9 @@ class CalendarView(
         return null
     }
 
-    override fun dispose() {}
+    override fun dispose() {
+        this.channel.setMethodCallHandler(null)
+    }
 
     /**
      * Only "update" is handled. Its arguments must be a Map of ComponentEntity fields, otherwise
@@ -101,6 +103,9 @@ class CalendarView(
             if (views != null) {
                 views!!.updateView(entity!!)
             }
+            result.success(null)
+        } else {
+            result.notImplemented()
         }
     }
 
