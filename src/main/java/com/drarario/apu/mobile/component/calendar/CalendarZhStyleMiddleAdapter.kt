@@ -78,6 +78,7 @@ class CalendarZhStyleMiddleAdapter(
             view = convertView
             holder = convertView.tag as ViewHolder
         }
+        holder.dayRel.background = holder.defaultBackground
 
         // The first seven cells show the weekday headers
         if (position >= 0 && position < 7) {
@@ -122,6 +123,7 @@ class CalendarZhStyleMiddleAdapter(
     private class ViewHolder(view: View) {
         val dayText: TextView = view.findViewById(R.id.day_text)
         val dayRel: RelativeLayout = view.findViewById(R.id.day_rel)
+        val defaultBackground = dayRel.background
     }
 
 }
