@@ -59,16 +59,21 @@ internal class ClockView(
         return views?.getView()
     }
 
-    override fun dispose() {}
+    override fun dispose() {
+        channel.setMethodCallHandler(null)
+    }
 
     override fun onMethodCall(methodCall: MethodCall, result: MethodChannel.Result) {
-        // Only "update" is handled; other methods are ignored.
+        // Only "update" is handled; other methods are reported as not implemented.
         if (methodCall.method == "update") {
             val updateEntity = Gson().fromJson(
                 Gson().toJson(methodCall.arguments as Map<String?, Any?>),
                 ComponentEntity::class.java
             )
             views?.updateView(updateEntity!!)
+            result.success(null)
+        } else {
+            result.notImplemented()
         }
     }
 
