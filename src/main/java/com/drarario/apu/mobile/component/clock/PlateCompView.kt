@@ -120,8 +120,11 @@ class PlateCompView(context: Context, entity: ComponentEntity, channel: MethodCh
         setRemoteBorder(parent, R.id.border_image, entity.border_color_index, entity.border_image)
         setOnClickIntent(parent, R.id.overlay_view)
 
-        // This adds the face to the layout manager's own container, not to parent.
-        layoutManager.setAnalogClock(entity.type, compTheme)
+        // This adds the face to the analog container inside parent.
+        val layoutID = layoutManager.getAnalogClock(entity.type, compTheme)
+        if (layoutID != null) {
+            parent.addView(R.id.analog_contain, RemoteViews(context.packageName, layoutID))
+        }
 
     }
 
