@@ -15,6 +15,7 @@ import com.drarario.apu.mobile.component.model.ComponentEntity
 import com.drarario.apu.mobile.component.model.CountdownExtras
 import io.flutter.plugin.common.MethodChannel
 import java.time.LocalDateTime
+import java.time.Year
 import java.time.format.DateTimeFormatter
 
 class CountdownBirthdayLittleView(
@@ -83,7 +84,7 @@ class CountdownBirthdayLittleView(
                 countdownText?.text = Math.abs(diffDays).toString()
                 //获取下一个生日
                 val tempTime =
-                    LocalDateTime.of(nowTime.year, targetDate.month, targetDate.dayOfMonth, 0, 0)
+                    targetDate.toLocalDate().withYear(nowTime.year).atStartOfDay()
                 // This compares against this year's anniversary at midnight. Positive means it is
                 // still ahead this year, zero means today, and negative means it has passed, so
                 // next year is used.
@@ -94,13 +95,13 @@ class CountdownBirthdayLittleView(
                     nextBirthdayText?.text = "今天生日哦"
                 } else {
                     var nextYear = nowTime.year + 1
-                    // For a Feb 29 date the next occurrence is taken four years after the current
-                    // year instead of one.
+                    // For a Feb 29 date the next occurrence is the first leap year after the
+                    // current year.
                     if (targetDate.month.value == 2 && targetDate.dayOfMonth == 29) {
-                        nextYear = nextYear + 3
+                        while (!Year.isLeap(nextYear.toLong())) nextYear++
                     }
                     val nextTempTime =
-                        LocalDateTime.of(nextYear, targetDate.month, targetDate.dayOfMonth, 0, 0)
+                        targetDate.toLocalDate().withYear(nextYear).atStartOfDay()
                     val nextBirthDiffDay = diffInDays(nowTime, nextTempTime)
                     nextBirthdayText?.text = "生日还有 " + nextBirthDiffDay + "  天"
                 }
@@ -159,7 +160,7 @@ class CountdownBirthdayLittleView(
                 countdownText?.text = Math.abs(diffDays).toString()
                 //获取下一个生日
                 val tempTime =
-                    LocalDateTime.of(nowTime.year, targetDate.month, targetDate.dayOfMonth, 0, 0)
+                    targetDate.toLocalDate().withYear(nowTime.year).atStartOfDay()
                 val nextBirthDiffDay = diffInDays(nowTime, tempTime)
                 if (nextBirthDiffDay > 0) {
                     nextBirthdayText?.text = "生日还有 " + nextBirthDiffDay + " 天"
@@ -168,10 +169,10 @@ class CountdownBirthdayLittleView(
                 } else {
                     var nextYear = nowTime.year + 1
                     if (targetDate.month.value == 2 && targetDate.dayOfMonth == 29) {
-                        nextYear = nextYear + 3
+                        while (!Year.isLeap(nextYear.toLong())) nextYear++
                     }
                     val nextTempTime =
-                        LocalDateTime.of(nextYear, targetDate.month, targetDate.dayOfMonth, 0, 0)
+                        targetDate.toLocalDate().withYear(nextYear).atStartOfDay()
                     val nextBirthDiffDay = diffInDays(nowTime, nextTempTime)
                     nextBirthdayText?.text = "生日还有 " + nextBirthDiffDay + " 天"
                 }
@@ -223,7 +224,7 @@ class CountdownBirthdayLittleView(
                 parent.setTextViewText(R.id.countdown_day_text, Math.abs(diffDays).toString())
                 //获取下一个生日
                 val tempTime =
-                    LocalDateTime.of(nowTime.year, targetDate.month, targetDate.dayOfMonth, 0, 0)
+                    targetDate.toLocalDate().withYear(nowTime.year).atStartOfDay()
                 val nextBirthDiffDay = diffInDays(nowTime, tempTime)
                 if (nextBirthDiffDay > 0) {
                     parent.setTextViewText(
@@ -236,10 +237,10 @@ class CountdownBirthdayLittleView(
                 } else {
                     var nextYear = nowTime.year + 1
                     if (targetDate.month.value == 2 && targetDate.dayOfMonth == 29) {
-                        nextYear = nextYear + 3
+                        while (!Year.isLeap(nextYear.toLong())) nextYear++
                     }
                     val nextTempTime =
-                        LocalDateTime.of(nextYear, targetDate.month, targetDate.dayOfMonth, 0, 0)
+                        targetDate.toLocalDate().withYear(nextYear).atStartOfDay()
                     val nextBirthDiffDay = diffInDays(nowTime, nextTempTime)
                     parent.setTextViewText(
                         R.id.next_birthday_text,
