@@ -16,6 +16,7 @@ import com.drarario.apu.mobile.component.model.CountdownExtras
 import com.drarario.apu.mobile.component.model.CountdownItem
 import io.flutter.plugin.common.MethodChannel
 import java.time.LocalDateTime
+import java.time.Year
 import java.time.format.DateTimeFormatter
 import kotlin.math.abs
 
@@ -123,7 +124,7 @@ class CountdownBirthdayMiddleView(context: Context, entity: ComponentEntity, cha
                 
                 // 计算今年的生日
                 val thisYearBirthday =
-                    LocalDateTime.of(currentDate.year, birthdayMonth, birthdayDay, 0, 0)
+                    targetTime.toLocalDate().atStartOfDay().withYear(currentDate.year)
                 // 计算今年的生日距离今天还有多少天
                 val daysToThisYearBirthday = diffInDays(currentDate, thisYearBirthday)
                 
@@ -151,7 +152,7 @@ class CountdownBirthdayMiddleView(context: Context, entity: ComponentEntity, cha
                     var nextYear = currentDate.year
                     if (birthdayMonth.value == 2 && birthdayDay == 29) {
                         // 2月29日出生，需要找到下一个闰年
-                        nextYear += 4 // 4年一闰
+                        do { nextYear += 1 } while (!Year.isLeap(nextYear.toLong())) // 顺延至下一个闰年
                     } else {
                         // 其他日期正常计算下一年
                         nextYear += 1
@@ -244,7 +245,7 @@ class CountdownBirthdayMiddleView(context: Context, entity: ComponentEntity, cha
 
                 // 计算今年的生日
                 val thisYearBirthday =
-                    LocalDateTime.of(currentDate.year, birthdayMonth, birthdayDay, 0, 0)
+                    targetTime.toLocalDate().atStartOfDay().withYear(currentDate.year)
                 // 计算今年的生日距离今天还有多少天
                 val daysToThisYearBirthday = diffInDays(currentDate, thisYearBirthday)
 
@@ -268,7 +269,7 @@ class CountdownBirthdayMiddleView(context: Context, entity: ComponentEntity, cha
                     var nextYear = currentDate.year
                     if (birthdayMonth.value == 2 && birthdayDay == 29) {
                         // 2月29日出生，需要找到下一个闰年
-                        nextYear += 4 // 4年一闰
+                        do { nextYear += 1 } while (!Year.isLeap(nextYear.toLong())) // 顺延至下一个闰年
                     } else {
                         // 其他日期正常计算下一年
                         nextYear += 1
@@ -351,7 +352,7 @@ class CountdownBirthdayMiddleView(context: Context, entity: ComponentEntity, cha
                 val birthdayDay = targetTime.dayOfMonth
                 
                 // 计算今年的生日
-                val thisYearBirthday = LocalDateTime.of(currentDate.year, birthdayMonth, birthdayDay, 0, 0)
+                val thisYearBirthday = targetTime.toLocalDate().atStartOfDay().withYear(currentDate.year)
                 // 计算今年的生日距离今天还有多少天
                 val daysToThisYearBirthday = diffInDays(currentDate, thisYearBirthday)
                 
@@ -374,7 +375,7 @@ class CountdownBirthdayMiddleView(context: Context, entity: ComponentEntity, cha
                     var nextYear = currentDate.year
                     if (birthdayMonth.value == 2 && birthdayDay == 29) {
                         // 2月29日出生，需要找到下一个闰年
-                        nextYear += 4 // 4年一闰
+                        do { nextYear += 1 } while (!Year.isLeap(nextYear.toLong())) // 顺延至下一个闰年
                     } else {
                         // 其他日期正常计算下一年
                         nextYear += 1
