@@ -177,6 +177,7 @@ class CountdownCatMiddleView(
         } else {
             countdownText?.text = "0"
             titleText?.text = item.title
+            targetDateText?.text = ""
         }
 
         // Must stay last: textColorChanged, borderChanged and the icon check above all read the
