@@ -57,18 +57,20 @@ class CountdownView(
     }
 
     override fun dispose() {
-
+        channel.setMethodCallHandler(null)
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
             "update" -> {
                 // Arguments must be a Map. Anything else throws ClassCastException here. Other
-                // method names are ignored.
+                // method names are answered as not implemented.
                 val jsonString = Gson().toJson(call.arguments as Map<String?, Any?>)
                 val updateEntity = Gson().fromJson(jsonString, ComponentEntity::class.java)
                 views?.updateView(updateEntity)
+                result.success(null)
             }
+            else -> result.notImplemented()
         }
     }
 }
