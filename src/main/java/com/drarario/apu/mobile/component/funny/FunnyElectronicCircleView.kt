@@ -35,6 +35,7 @@ class FunnyElectronicCircleView(
 ) : CalendarViewBuilder(context, entity, channel) {
     private var container: FrameLayout? = null
     private var iconRel: RelativeLayout? = null
+    private var animating = false
     private val iconSizes = mutableMapOf(
         0.8f to context.resources.getDimension(R.dimen.funny_electronic_circle_icon_size2),
         1f to context.resources.getDimension(R.dimen.funny_electronic_circle_icon_size)
@@ -161,6 +162,8 @@ class FunnyElectronicCircleView(
         iconRel?.setOnClickListener {
             // Blocks further taps until updateViewAnim draws frame 0 again, so two loops never run
             // at once.
+            if (animating) return@setOnClickListener
+            animating = true
             iconRel?.isClickable = false
             val handler = Handler(Looper.getMainLooper())
             var currentFrame = 0
@@ -205,6 +208,7 @@ class FunnyElectronicCircleView(
 
         // Frame 0 is the last frame of a run, so clicks are re-enabled here.
         if (frame == 0) {
+            animating = false
             iconRel?.isClickable = true
         }
 
@@ -346,6 +350,10 @@ class FunnyElectronicCircleView(
     @Synchronized
     internal fun updateAnim(parent: RemoteViews, index: Int) {
         Log.i("updateAnim", "updateAnim: $index")
+        // Each frame is built on a copy of parent, so the actions of earlier frames are not sent
+        // again.
+        @Suppress("DEPRECATION", "NAME_SHADOWING")
+        val parent = parent.clone()
         parent.removeAllViews(R.id.widget_container)
         parent.addView(
             R.id.widget_container,
