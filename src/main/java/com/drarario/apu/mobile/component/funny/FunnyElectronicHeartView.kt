@@ -33,6 +33,7 @@ class FunnyElectronicHeartView(
     private var container: FrameLayout? = null
 
     private var iconRel: RelativeLayout? = null
+    private var animating = false
 
     private val iconWidths: MutableMap<Float, Float>
     private val iconHeights: MutableMap<Float, Float>
@@ -113,6 +114,8 @@ class FunnyElectronicHeartView(
     private fun setOnClick() {
         iconRel?.setOnClickListener {
             // Stays off until frame 0 of this run turns it back on in updateViewAnim.
+            if (animating) return@setOnClickListener
+            animating = true
             iconRel?.isClickable = false
             val handler = Handler(Looper.getMainLooper())
             val runnable: Runnable = object : Runnable {
@@ -157,6 +160,7 @@ class FunnyElectronicHeartView(
             // Only the final frame 0 makes the icon tappable again. The click turned it off, so a
             // second tap cannot start an overlapping loop.
             if (frame == 0) {
+                animating = false
                 iconRel?.isClickable = true
             }
 
@@ -316,8 +320,10 @@ class FunnyElectronicHeartView(
     @Synchronized
     internal fun updateAnim(parent: RemoteViews, index: Int) {
         Log.i("updateAnim", "updateAnim: $index")
-        // Each frame rebuilds the desk layout, background, icon and border into parent before
-        // pushing it, because the update replaces what the host shows.
+        // Each frame rebuilds the desk layout, background, icon and border into a copy of parent
+        // before pushing it, because the update replaces what the host shows.
+        @Suppress("DEPRECATION", "NAME_SHADOWING")
+        val parent = parent.clone()
         parent.removeAllViews(R.id.widget_container)
         parent.addView(
             R.id.widget_container, RemoteViews(
