@@ -69,7 +69,7 @@ class CatLittleView(context: Context, entity: ComponentEntity,
         }
         val textColor = entity.textColor
         timeText?.setTextColor(textColor)
-        // With no labels the adapter stays null, and the adapter calls in updateView do nothing.
+        // With no labels the adapter stays null here; updateView creates it when needed.
         if (bean.labels.isNotEmpty()) {
             val list = ArrayList<LabelItem>()
             for (item in bean.labels) {
@@ -121,7 +121,12 @@ class CatLittleView(context: Context, entity: ComponentEntity,
                 list.add(item)
             }
         }
-        adapter?.setData(list)
+        if (adapter == null) {
+            adapter = CatLittleAdapter(context, list, updateEntity.textColor, entity.comp_ratio)
+            listView?.adapter = adapter
+        } else {
+            adapter?.setData(list)
+        }
         listView?.invalidateViews()
         entity = updateEntity
     }
