@@ -78,8 +78,7 @@ class CatMiddleView(context: Context, entity: ComponentEntity, channel: MethodCh
         }
         val textColor = entity.textColor
         timeText?.setTextColor(textColor)
-        // With no labels the adapter stays null, and the setTextColor and setData calls in
-        // updateView do nothing.
+        // With no labels the adapter starts empty, so updateView can still fill it later.
         if (extras.labels.isNotEmpty()) {
             val items = ArrayList<LabelItem>()
             for (item in extras.labels) {
@@ -88,6 +87,9 @@ class CatMiddleView(context: Context, entity: ComponentEntity, channel: MethodCh
                 }
             }
             adapter = CatMiddleAdapter(context, items, textColor, entity.comp_ratio)
+            listView?.adapter = adapter
+        } else {
+            adapter = CatMiddleAdapter(context, ArrayList<LabelItem>(), textColor, entity.comp_ratio)
             listView?.adapter = adapter
         }
         buildBorderView()
