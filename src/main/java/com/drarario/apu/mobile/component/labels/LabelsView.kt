@@ -59,7 +59,9 @@ class LabelsView(
         return views?.getView()
     }
 
-    override fun dispose() {}
+    override fun dispose() {
+        channel.setMethodCallHandler(null)
+    }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         Log.i(TAG, "onMethodCall: ${call.method};arg=${call.arguments}")
@@ -72,7 +74,9 @@ class LabelsView(
                     ComponentEntity::class.java
                 )
                 views?.updateView(entity!!)
+                result.success(null)
             }
+            else -> result.notImplemented()
         }
     }
 }
