@@ -174,7 +174,6 @@ class SmileMiddleView(context: Context, entity: ComponentEntity, channel: Method
             } else {
                 iv?.setImageResource(ResManager.bgDrawables[9])
             }
-            tagViews.add(iv)
         }
 
         val myLabels: List<LabelItem> = extras.labels.
