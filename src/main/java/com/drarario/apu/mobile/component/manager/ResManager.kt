@@ -309,9 +309,9 @@ object ResManager {
      */
     fun getVectorDrawable(context: Context, vectorResId: Int, color: Int): Drawable? {
         // Returns null when the resource cannot be inflated as a vector drawable.
-        val drawable = VectorDrawableCompat.create(context.resources, vectorResId, context.theme)
+        val drawable = VectorDrawableCompat.create(context.resources, vectorResId, context.theme)?.mutate()
         drawable?.setTint(color)
-        return drawable?.mutate()
+        return drawable
     }
 
     /**
