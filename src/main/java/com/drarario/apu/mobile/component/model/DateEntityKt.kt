@@ -13,7 +13,7 @@ fun nowDateEntity(format: Int = 1): DateEntity {
   dateEntity.isAm = dateEntity.hour < 12
 
   //00:00~12:00 12小时制
-  if (format == 0) {
+  if (format == 0 && dateEntity.hour >= 12) {
     dateEntity.hour -= 12
   }
   dateEntity.hourFirst = dateEntity.hour / 10
