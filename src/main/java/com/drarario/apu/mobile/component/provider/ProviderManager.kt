@@ -81,7 +81,7 @@ class ProviderManager(private var mode: Int) {
                 if (widgetIds.isNotEmpty()) {
                     for (widgetId in widgetIds) {
                         val comp = dbHelper.queryByWidgetId(widgetId) ?: continue
-                        val widget = dbHelper.queryWidgetByWidgetId(widgetId) ?: break
+                        val widget = dbHelper.queryWidgetByWidgetId(widgetId) ?: continue
                         val appWidgetManager = AppWidgetManager.getInstance(ctx)
                         // Each widget is redrawn from its stored component and widget record.
                         AppWidgetFactory(ctx, comp, appWidgetManager).update(mutableListOf(widget))
