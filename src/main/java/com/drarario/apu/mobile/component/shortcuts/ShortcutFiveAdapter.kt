@@ -97,6 +97,7 @@ class ShortcutFiveAdapter(
                 )
             )
             holder.textView.setTextColor(textColor)
+            holder.textView.text = defaultData[position].second
         }
         return view!!
     }
