@@ -184,15 +184,15 @@ class ShortcutFiveView2(
                 view2?.setTextColor(textColor)
             }
         }
-        // If the background and border both change in the same update, this branch applies only
-        // the background.
+        // If the background and border both change in the same update, both are applied.
         if (updateEntity.bgChanged(entity)) {
             this.setBg(
                 updateEntity.bg_color_index,
                 CompConfig.shortcutDefaultBgResources[updateEntity.type],
                 updateEntity.bg_image,
             )
-        } else if (updateEntity.borderChanged(entity)) {
+        }
+        if (updateEntity.borderChanged(entity)) {
             this.setBorder(updateEntity.border_color_index, updateEntity.border_image)
         }
         // Replaced last so the change checks above compare against the previous state.
