@@ -198,7 +198,7 @@ class ShortcutFourView(context: Context, entity: ComponentEntity, channel: Metho
                         bg?.setImageURI(ResManager.getImageUri(context, item.bg_image))
                     }
                     1 -> {
-                        bg?.setImageResource(resData.first)
+                        bg?.setImageResource(if (item.bg_image.isEmpty()) resData.first else (ResManager.appData[item.bg_image] ?: ResManager.appDataDefault).first)
                     }
                 }
             }
