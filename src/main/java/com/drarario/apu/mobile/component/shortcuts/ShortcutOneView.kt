@@ -158,7 +158,7 @@ class ShortcutOneView(context: Context, entity: ComponentEntity, channel: Method
             if (entity.isAppChanged(oldExtra[i])) {
                 if(isDefault(entity.app_id))
                     setBg(bg, entity.bg_color_index, defaultData.first, entity.bg_image)
-            } else if (entity.bgChanged(oldExtra[i])) {
+            } else if (entity.bgChanged(oldExtra[i]) && isDefault(entity.app_id)) {
                 setBg(bg, entity.bg_color_index, defaultData.first, entity.bg_image)
             }
 
