@@ -79,6 +79,7 @@ class ShortcutView(
     }
 
     override fun dispose() {
+        channel.setMethodCallHandler(null)
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
@@ -88,10 +89,14 @@ class ShortcutView(
             val updateEntity = Gson().fromJson(Gson().toJson(call.arguments as Map<*, *>),
                 ComponentEntity::class.java)
             views?.updateView(updateEntity)
+            result.success(null)
         } else if (call.method == "del_comp") {
             val delEntity = Gson().fromJson(Gson().toJson(call.arguments as Map<*, *>),
                 ComponentEntity::class.java)
             views?.updateView(delEntity)
+            result.success(null)
+        } else {
+            result.notImplemented()
         }
     }
 
