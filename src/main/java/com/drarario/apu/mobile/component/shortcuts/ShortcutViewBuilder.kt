@@ -310,27 +310,25 @@ open class ShortcutViewBuilder(
     }
 
     open fun updateView(updateEntity: ComponentEntity) {
-        // A single call applies only the first change that matches, checked in this order:
+        // A single call applies every change that matches, checked in this order:
         // background, text colour, border.
-        when {
-            updateEntity.bgChanged(entity) -> {
-                setBg(
-                    updateEntity.bg_color_index,
-                    CompConfig.shortcutDefaultBgResources[updateEntity.type],
-                    updateEntity.bg_image
-                )
-            }
-            updateEntity.textColorChanged(entity) -> {
-                // This lookup runs even for index 0, so textColors needs an entry at every index
-                // that can arrive, including 0.
-                val color: Int =  ResManager.textColors[updateEntity.text_color_index].toInt()
-                updateTextColor(
-                    if (updateEntity.text_color_index == 0) Color.parseColor("#" + updateEntity.picker_color) else color
-                )
-            }
-            updateEntity.borderChanged(entity) -> {
-                setBorder(updateEntity.border_color_index, updateEntity.border_image)
-            }
+        if (updateEntity.bgChanged(entity)) {
+            setBg(
+                updateEntity.bg_color_index,
+                CompConfig.shortcutDefaultBgResources[updateEntity.type],
+                updateEntity.bg_image
+            )
+        }
+        if (updateEntity.textColorChanged(entity)) {
+            // This lookup runs even for index 0, so textColors needs an entry at every index
+            // that can arrive, including 0.
+            val color: Int =  ResManager.textColors[updateEntity.text_color_index].toInt()
+            updateTextColor(
+                if (updateEntity.text_color_index == 0) Color.parseColor("#" + updateEntity.picker_color) else color
+            )
+        }
+        if (updateEntity.borderChanged(entity)) {
+            setBorder(updateEntity.border_color_index, updateEntity.border_image)
         }
         // Stored after the comparison, so the next update is compared against this one.
         entity = updateEntity
