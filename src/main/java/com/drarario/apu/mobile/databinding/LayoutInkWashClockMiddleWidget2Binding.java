@@ -100,49 +100,49 @@ public final class LayoutInkWashClockMiddleWidget2Binding implements ViewBinding
     // id is overwritten before each lookup, so after a break it still holds the id that was not
     // found. Reordering the lookups changes which view the error reports first.
     missingId: {
-      id = R.id_2.am_text;
+      id = R.id.am_text;
       TextView amText = ViewBindings.findChildViewById(rootView, id);
       if (amText == null) {
         break missingId;
       }
 
-      id = R.id_2.border_image;
+      id = R.id.border_image;
       ImageView borderImage = ViewBindings.findChildViewById(rootView, id);
       if (borderImage == null) {
         break missingId;
       }
 
-      id = R.id_2.container_bg_image;
+      id = R.id.container_bg_image;
       ImageView containerBgImage = ViewBindings.findChildViewById(rootView, id);
       if (containerBgImage == null) {
         break missingId;
       }
 
-      id = R.id_2.timeContainer;
+      id = R.id.timeContainer;
       RelativeLayout timeContainer = ViewBindings.findChildViewById(rootView, id);
       if (timeContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.timeText;
+      id = R.id.timeText;
       TextClock timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.id_2.timeText2;
+      id = R.id.timeText2;
       TextClock timeText2 = ViewBindings.findChildViewById(rootView, id);
       if (timeText2 == null) {
         break missingId;
       }
 
-      id = R.id_2.weekLin;
+      id = R.id.weekLin;
       LinearLayout weekLin = ViewBindings.findChildViewById(rootView, id);
       if (weekLin == null) {
         break missingId;
       }
 
-      id = R.id_2.weekText;
+      id = R.id.weekText;
       TextClock weekText = ViewBindings.findChildViewById(rootView, id);
       if (weekText == null) {
         break missingId;
