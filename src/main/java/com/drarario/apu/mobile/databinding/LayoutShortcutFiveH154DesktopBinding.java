@@ -100,55 +100,55 @@ public final class LayoutShortcutFiveH154DesktopBinding implements ViewBinding {
     // Each required child is looked up in turn, and id always holds the one just tried. The first
     // null breaks out with that id, so earlier views in this order are reported before later ones.
     missingId: {
-      id = R.id_2.ali_health_item;
+      id = R.id.ali_health_item;
       FrameLayout aliHealthItem = ViewBindings.findChildViewById(rootView, id);
       if (aliHealthItem == null) {
         break missingId;
       }
 
-      id = R.id_2.ali_out_item;
+      id = R.id.ali_out_item;
       FrameLayout aliOutItem = ViewBindings.findChildViewById(rootView, id);
       if (aliOutItem == null) {
         break missingId;
       }
 
-      id = R.id_2.ali_pay_item;
+      id = R.id.ali_pay_item;
       FrameLayout aliPayItem = ViewBindings.findChildViewById(rootView, id);
       if (aliPayItem == null) {
         break missingId;
       }
 
-      id = R.id_2.ali_scan_item;
+      id = R.id.ali_scan_item;
       FrameLayout aliScanItem = ViewBindings.findChildViewById(rootView, id);
       if (aliScanItem == null) {
         break missingId;
       }
 
-      id = R.id_2.container_bg_image;
+      id = R.id.container_bg_image;
       ImageView containerBgImage = ViewBindings.findChildViewById(rootView, id);
       if (containerBgImage == null) {
         break missingId;
       }
 
-      id = R.id_2.dateText;
+      id = R.id.dateText;
       TextClock dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R.id_2.shortcut_five_grid_lin;
+      id = R.id.shortcut_five_grid_lin;
       LinearLayout shortcutFiveGridLin = ViewBindings.findChildViewById(rootView, id);
       if (shortcutFiveGridLin == null) {
         break missingId;
       }
 
-      id = R.id_2.timeText;
+      id = R.id.timeText;
       TextClock timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.id_2.weekText;
+      id = R.id.weekText;
       TextClock weekText = ViewBindings.findChildViewById(rootView, id);
       if (weekText == null) {
         break missingId;
