@@ -86,9 +86,12 @@ class LogoPlugin : FlutterPlugin, MethodCallHandler,ActivityAware{
                     // The system dialog is requested only when no rationale is due.
                     if (!shouldShow) {
                         ActivityCompat.requestPermissions(it, arrayOf("com.android.launcher.permission.INSTALL_SHORTCUT"), permissionRequestCode)
+                    } else {
+                        result.success(false)
                     }
                 }
             }
+            else -> result.notImplemented()
         }
     }
 
@@ -126,6 +129,8 @@ class LogoPlugin : FlutterPlugin, MethodCallHandler,ActivityAware{
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
         mActivity =  binding.activity
+        this.activityBinding = binding
+        registerListeners()
         Log.i(TAG, "onReattachedToActivityForConfigChanges: ======")
     }
 
@@ -151,10 +156,15 @@ class LogoPlugin : FlutterPlugin, MethodCallHandler,ActivityAware{
             val intent = shortcutIntent(appId)
             if (intent == null) {
                 channel.invokeMethod(LOGO_PROVIDER, arrayListOf(appId, "notFind"))
+                result?.success(false)
                 return
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             var bitmap:Bitmap? = BitmapFactory.decodeFile(path)
+            if (bitmap == null) {
+                result?.success(false)
+                return
+            }
             val bundle = PersistableBundle()
             bundle.putString("icon_id", iconId)
             // The shortcut id is the app id, so isInstalled can find an earlier pin and update it
@@ -175,6 +185,7 @@ class LogoPlugin : FlutterPlugin, MethodCallHandler,ActivityAware{
                         shortcutManager.updateShortcuts(listOf(shortcutInfo))
                         bitmap = null
                         channel.invokeMethod(LOGO_PROVIDER, arrayListOf(appId, "update"))
+                        result?.success(true)
                     } else {
                         val context = applicationContext!!
                         val intent = Intent(context, LogoProvider::class.java)
@@ -190,7 +201,7 @@ class LogoPlugin : FlutterPlugin, MethodCallHandler,ActivityAware{
                         // Fired by the launcher after the user accepts the pin; LogoProvider
                         // receives it and relays it.
                         val shortcutCallbackIntent = PendingIntent.getBroadcast(
-                            applicationContext, 11, intent,
+                            applicationContext, appId.hashCode(), intent,
                             flags
                         )
                         val res = shortcutManager.requestPinShortcut(
@@ -205,6 +216,7 @@ class LogoPlugin : FlutterPlugin, MethodCallHandler,ActivityAware{
             }
         } else {
             channel.invokeMethod(LOGO_PROVIDER, arrayListOf(appId, "system_unsupported"))
+            result?.success(false)
         }
     }
 
