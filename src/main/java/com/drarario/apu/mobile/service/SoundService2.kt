@@ -104,6 +104,7 @@ class SoundService2 : Service() {
         notificationId++
 
         showNotification(true, title, content);
+        getSystemService(NotificationManager::class.java).cancel(notificationId - 1)
 
 
 
@@ -122,6 +123,8 @@ class SoundService2 : Service() {
     }
 
     override fun onDestroy() {
+        mediaPlayers.values.forEach { it?.release() }
+        mediaPlayers.clear()
         super.onDestroy()
 
     }
@@ -201,6 +204,7 @@ class SoundService2 : Service() {
         } catch (e: Exception) {
             mediaPlayer?.release();
             mediaPlayer = null
+            mediaPlayers.remove(widgetId)
             e.printStackTrace()
         }
     }
