@@ -57,10 +57,14 @@ object CommonUtil {
             val styleableClass = Class.forName("com.android.internal.R\$styleable")
             val windowStyleable = styleableClass.getField("Window").get(null) as IntArray
             val typedArray = activity.obtainStyledAttributes(windowStyleable)
-            val isTranslucentOrFloatingMethod = ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
-            isTranslucentOrFloatingMethod.isAccessible = true
-            isTranslucentOrFloating = isTranslucentOrFloatingMethod.invoke(null, typedArray) as Boolean
-            isTranslucentOrFloatingMethod.isAccessible = false
+            try {
+                val isTranslucentOrFloatingMethod = ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
+                isTranslucentOrFloatingMethod.isAccessible = true
+                isTranslucentOrFloating = isTranslucentOrFloatingMethod.invoke(null, typedArray) as Boolean
+                isTranslucentOrFloatingMethod.isAccessible = false
+            } finally {
+                typedArray.recycle()
+            }
         } catch (e:Exception) {
             e.printStackTrace()
         }
