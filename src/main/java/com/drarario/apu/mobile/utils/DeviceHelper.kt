@@ -66,14 +66,14 @@ class DeviceHelper(private val appIdsUpdater: AppIdsUpdater?) : IIdentifierListe
         } catch (e: Error) {
             e.printStackTrace()
         }
-        // SDK 调用出错时按返回码 0 处理
+        // SDK 调用出错时按返回码 1008615 处理
         val nativeErrorCode: Int = try {
-            // An Error from InitSdk becomes 0, which falls to the else branch and only logs, so
-            // appIdsUpdater gets no callback.
+            // An Error from InitSdk becomes 1008615, which calls onSupport, so appIdsUpdater
+            // still gets a callback.
             MdidSdkHelper.InitSdk(cxt, isSDKLogOn, isGetOAID, isGetVAID, isGetAAID, this)
         } catch (e: Error) {
             e.printStackTrace()
-            0
+            1008615
         } finally {
             Log.d(TAG, "Time Consume:" + (endTimeMillis - startTimeMillis))
         }
@@ -160,9 +160,11 @@ class DeviceHelper(private val appIdsUpdater: AppIdsUpdater?) : IIdentifierListe
             val stream = context.assets.open(assetFileName)
             val reader = BufferedReader(InputStreamReader(stream))
             val sb = StringBuilder()
-            var line: String?
-            while (reader.readLine().also { line = it } != null) {
-                sb.append(line).append('\n')
+            reader.use {
+                var line: String?
+                while (reader.readLine().also { line = it } != null) {
+                    sb.append(line).append('\n')
+                }
             }
             sb.toString()
         } catch (e: IOException) {
