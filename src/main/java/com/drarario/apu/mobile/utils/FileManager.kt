@@ -22,10 +22,10 @@ object FileManager {
         var strLastPath: String
         do {
             strLastPath = strTemp.substring(strTemp.lastIndexOf("/") + 1)
-            strTemp = strTemp.substring(0, strTemp.lastIndexOf("/"))
-        } while (!strLastPath.contains("."))
+            strTemp = strTemp.substring(0, maxOf(strTemp.lastIndexOf("/"), 0))
+        } while (!strLastPath.contains(".") && strTemp.isNotEmpty())
         val strPath = strVideoPath.substring(iFirstIdx + 1)
-        val strIdx = strPath.indexOf(strLastPath) + strLastPath.length
+        val strIdx = if (strLastPath.contains(".")) strPath.indexOf(strLastPath) + strLastPath.length else strPath.length
         val strFileName = strPath.substring(0, strIdx).replace("/", "_")
         return strFileName
     }
