@@ -1,6 +1,7 @@
 package com.drarario.apu.mobile.utils
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -127,7 +128,11 @@ object MarketScore {
         val uri = Uri.parse("market://details?id=" + context.packageName)
         val intent = Intent(Intent.ACTION_VIEW, uri)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivityForResult(intent, 0)
+        try {
+            context.startActivityForResult(intent, 0)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 
     private fun jumpApp (context: Activity, uri: Uri?, targetPkgName: String): Boolean {
