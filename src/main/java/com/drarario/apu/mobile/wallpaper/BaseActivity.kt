@@ -18,7 +18,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         CommonUtil.fixOrientation(this)
         super.onCreate(savedInstanceState)
         // Order matters: the status bar is set before content, and binding is assigned before
-        // initView uses it. An exception skips all later steps without any sign.
+        // initView uses it. An exception skips all later steps and closes the page, so it never
+        // stays blank with binding unset.
         try {
             beforeLayout()
             updateStatusBarMode()
@@ -28,6 +29,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
             initData()
             initDataBundle(savedInstanceState)
         } catch (ex: Exception) {
+            ex.printStackTrace()
+            finish()
         }
     }
 
