@@ -371,17 +371,19 @@ object SetWallpaperManager {
         //一个3x3的矩阵，涉及缩放，转换倾斜
         val matrix = Matrix()
         matrix.postScale(scale, scale)
+        if (bitmapWidth != bitmap.width) matrix.postRotate(90f)
 
         //第一次创建
-        val bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight, matrix, false)
+        val bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, false)
         //第二次创建,这是裁剪视图的中心区域，以适应手机分辨率。
         val bitmap2 = Bitmap.createBitmap(bitmap1,
                 max((bitmap1.width - resWidth) / 2, 0),
                 max((bitmap1.height - resHeight) / 2, 0),
                 resWidth, resHeight, null, false)
-        // Only bitmap2 is returned; the decoded source and the scaled copy are released here.
-        bitmap.recycle()
-        bitmap1.recycle()
+        // Only bitmap2 is returned; the decoded source and the scaled copy are released here
+        // unless one of them is bitmap2 itself.
+        if (bitmap !== bitmap1 && bitmap !== bitmap2) bitmap.recycle()
+        if (bitmap1 !== bitmap2) bitmap1.recycle()
         return bitmap2
     }
 
