@@ -59,7 +59,7 @@ class GLWallpaperService : WallpaperService() {
             override fun onReceive(context: Context, intent: Intent) {
                 Log.e("GLWallpaperEngine", "========>onReceive" + intent.action)
                 when (intent.action) {
-                    ACTION_LIVE_WALLPAPER_CHANGE -> startPlayer()
+                    ACTION_LIVE_WALLPAPER_CHANGE -> if (renderer != null && isVisible) startPlayer()
                     Intent.ACTION_SCREEN_ON->{
                         isPresent = false
                         checkStartLockScreen(context)
@@ -117,8 +117,9 @@ class GLWallpaperService : WallpaperService() {
             intentFilter.addAction(Intent.ACTION_USER_PRESENT)
             intentFilter.addAction(Intent.ACTION_SCREEN_ON)
             intentFilter.addAction(Intent.ACTION_SCREEN_OFF)
-            // Exported, so ACTION_LIVE_WALLPAPER_CHANGE sent from other apps is delivered as well.
-            registerReceiver(receiver, intentFilter, RECEIVER_EXPORTED)
+            intentFilter.addAction(ACTION_LIVE_WALLPAPER_SETTING)
+            // Not exported, so ACTION_LIVE_WALLPAPER_CHANGE is delivered only from this app.
+            registerReceiver(receiver, intentFilter, RECEIVER_NOT_EXPORTED)
         }
 
         override fun onDestroy() {
@@ -237,14 +238,20 @@ class GLWallpaperService : WallpaperService() {
         @Throws(IOException::class)
         private fun getVideoMetadata() {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(context, Uri.parse(currentPath))
-            val mVideoRotation =
-                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
-            val mWidth = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
-            val mHeight = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-            // The retriever is released before parsing. A missing key then fails at the `!!`
-            // below.
-            retriever.release()
+            var mVideoRotation: String? = null
+            var mWidth: String? = null
+            var mHeight: String? = null
+            try {
+                retriever.setDataSource(context, Uri.parse(currentPath))
+                mVideoRotation =
+                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
+                mWidth = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+                mHeight = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+            } finally {
+                // The retriever is released before parsing. A missing key then fails at the `!!`
+                // below.
+                retriever.release()
+            }
 
             videoRotation = mVideoRotation!!.toInt()
             videoWidth = mWidth!!.toInt()
@@ -280,7 +287,7 @@ class GLWallpaperService : WallpaperService() {
                 // If the metadata cannot be read, the engine is left with the old player released
                 // and no new one.
                 getVideoMetadata()
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
                 return
             }
