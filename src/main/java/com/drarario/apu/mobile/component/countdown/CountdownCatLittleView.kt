@@ -155,6 +155,7 @@ class CountdownCatLittleView(context: Context, entity: ComponentEntity, channel:
         }else{
             countdownText?.text = "0"
             titleText?.text = item.title
+            targetDateText?.text = ""
         }
         // The entity is replaced only after every changed-check above has compared against the
         // previous one. Assigning it earlier would make those checks see no change.
