@@ -55,6 +55,8 @@ class CompPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             this.playSound(args)
             // Success is reported once playback has been requested, before any sound is heard.
             result.success(true)
+        } else {
+            result.notImplemented()
         }
     }
 
