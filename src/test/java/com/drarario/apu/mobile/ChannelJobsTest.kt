@@ -117,7 +117,7 @@ class ChannelJobsTest {
     @Test
     fun scoreOpensTheMarketPage() {
         val h = host()
-        h.call(m, "startScore", timeoutMs = 0)
+        assertEquals(true, h.call(m, "startScore").value)
         assertEquals("market://details?id=${h.activity.packageName}", started(h)?.dataString)
     }
 
@@ -137,7 +137,7 @@ class ChannelJobsTest {
         val h = Host()
         assertEquals(true, h.call(m, "initAdSpark", mapOf("androidAppId" to "123", "channel" to "official")).value)
         assertEquals("123" to "official", AppLog.getInitConfig().aid to AppLog.getInitConfig().channel)
-        h.call(m, "spark_add_event", mapOf("eventName" to "open", "params" to mapOf("page" to "home"), "type" to 2), timeoutMs = 0)
+        assertEquals(true, h.call(m, "spark_add_event", mapOf("eventName" to "open", "params" to mapOf("page" to "home"), "type" to 2)).value)
         assertEquals("open {\"page\":\"home\",\"type\":2}", AppLog.getEvents().single().toString())
     }
 
@@ -150,7 +150,7 @@ class ChannelJobsTest {
     @Test
     fun inAppLaunchOpensTheMarketPage() {
         val h = host()
-        h.call("com.app.comments", "inAppLaunch", mapOf<String, Any>(), timeoutMs = 0)
+        assertEquals(true, h.call("com.app.comments", "inAppLaunch", mapOf<String, Any>()).value)
         assertEquals("market://details?id=${h.activity.packageName}", started(h)?.dataString)
     }
 

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import io.flutter.embedding.engine.dart.DartExecutor
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,6 +28,7 @@ class ComponentViews2Test {
 
     private fun update(type: String, extra: String) =
         host.call("$P${type}_${viewId - 1}", "update", Host.json("""{"type":"$P$type","width":170,"height":170,"extra":${JSONObject.quote(extra)}}"""))
+            .let { assertEquals(it.toString(), DartExecutor.Reply.Kind.SUCCESS, it.kind) }
 
     private fun countdown(title: String, date: LocalDate?) =
         """{"icon_image":"","items":[{"title":"$title","target_date":"${date?.let { "$it 00:00:00" } ?: ""}"}]}"""
@@ -44,6 +46,7 @@ class ComponentViews2Test {
         update("CountdownCatMiddleView", countdown("Plan", null))
         assertEquals("Plan", text(past, R.id.countdown_title_text))
         assertEquals("0", text(past, R.id.countdown_day_text))
+        assertEquals("", text(past, R.id.targetDateText))
 
         // born 30 years ago, five days after today's date: the next birthday is this year or next
         val born = today.plusDays(5).minusYears(30)
@@ -66,6 +69,19 @@ class ComponentViews2Test {
         assertEquals(listOf("生日还有 ", "3", "天"), listOf(R.id.next_birthday_head_text, R.id.next_birthday_text,
             R.id.next_birthday_behind_text).map { text(v, it) })
         assertEquals(View.VISIBLE, v.findViewById<View>(R.id.next_birthday_text).visibility)
+    }
+
+    @Test
+    fun birthdayOnFebruary29CountsToTheNextOne() {
+        val today = LocalDate.now()
+        val born = LocalDate.of(2000, 2, 29)
+        var next = born.withYear(today.year) // Feb 28 in a year without Feb 29
+        if (next.isBefore(today)) next = (today.year + 1..today.year + 8).map { born.withYear(it) }.first { it.dayOfMonth == 29 }
+        val days = ChronoUnit.DAYS.between(today, next).toString()
+        val middle = create("CountdownView", "CountdownBirthdayMiddleView", countdown("Me", born))
+        assertEquals(if (days == "0") "今天生日哦" else days, text(middle, if (days == "0") R.id.next_birthday_head_text else R.id.next_birthday_text))
+        val little = create("CountdownView", "CountdownBirthdayLittleView", countdown("Me", born))
+        assertEquals(if (days == "0") "今天生日哦" else "生日还有 $days  天", text(little, R.id.next_birthday_text))
     }
 
     @Test

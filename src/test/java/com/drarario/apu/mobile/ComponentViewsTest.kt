@@ -41,7 +41,7 @@ class ComponentViewsTest {
         host.view(viewType, Host.json(params)) to "${(Host.json(params) as Map<*, *>)["type"]}_${views++}"
 
     private fun update(channel: String, params: String) =
-        host.call(channel, "update", Host.json(params), 0).let { assertNotEquals(it.toString(), DartExecutor.Reply.Kind.ERROR, it.kind) }
+        host.call(channel, "update", Host.json(params), 0).let { assertEquals(it.toString(), DartExecutor.Reply.Kind.SUCCESS, it.kind) }
 
     private fun View.text(id: Int) = findViewById<TextView>(id)
     private fun View.image(id: Int): Drawable? = findViewById<ImageView>(id).drawable

@@ -76,8 +76,9 @@ class LauncherShortcutsTest {
 
     @Test
     fun unknownPackageIsNotFound() {
-        host.dart.callFromDart(logo, "installed", entity("com.example.gone", 7, apps()))
+        val reply = host.dart.callFromDart(logo, "installed", entity("com.example.gone", 7, apps()))
         assertEquals(listOf("com.example.gone", "notFind"), nextLogoCall())
+        assertEquals(false, reply.value)
         assertTrue(shortcuts.pinnedShortcuts.isEmpty())
     }
 
@@ -111,7 +112,7 @@ class LauncherShortcutsTest {
     @Test
     fun noRequestWhileRationaleIsDue() {
         shadowOf(host.activity.packageManager).setShouldShowRequestPermissionRationale(install, true)
-        host.dart.callFromDart(logo, "requestInstallShortcutPermissions", null)
+        assertEquals(false, host.call(logo, "requestInstallShortcutPermissions").value)
         assertTrue(shadowOf(host.activity).lastRequestedPermission?.requestedPermissions?.contains(install) != true)
     }
 

@@ -121,6 +121,7 @@ class WidgetAnimationsTest {
         assertTrue(players.single().isReallyPlaying)
         tap(5)
         assertEquals(ShadowMediaPlayer.State.PAUSED, players.single().state)
+        assertEquals(1, notifications().size) // the new one replaces the old
     }
 
     @Test
