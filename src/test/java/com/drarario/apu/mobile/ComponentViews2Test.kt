@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 
-/** Issue 6: countdown, labels and shortcut platform views, as the Dart side creates and updates them. */
+/** Countdown, labels and shortcut platform views, as the Dart side creates and updates them. */
 @RunWith(RobolectricTestRunner::class)
 class ComponentViews2Test {
     private val host = Host()

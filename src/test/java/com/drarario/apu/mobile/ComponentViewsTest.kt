@@ -29,7 +29,7 @@ import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 import java.util.Calendar
 
-/** Issue 5: clocks, plate clocks, calendars and funny views created by the Dart side, and CompPlugin's playSound. */
+/** Clocks, plate clocks, calendars and funny views created by the Dart side, and CompPlugin's playSound. */
 @RunWith(RobolectricTestRunner::class)
 class ComponentViewsTest {
     private val host = Host()

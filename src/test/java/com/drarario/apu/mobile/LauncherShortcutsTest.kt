@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Launcher shortcuts (issue 9): pinning other apps' icons, their status, the install-shortcut permission. */
+/** Launcher shortcuts: pinning other apps' icons, their status, the install-shortcut permission. */
 @RunWith(RobolectricTestRunner::class)
 class LauncherShortcutsTest {
     private val logo = "com.drarario.apu.mobile/LauncherLogo"

@@ -34,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 /**
- * Issue 11: the live video wallpaper (GLWallpaperService, attached by the system as it binds a wallpaper service; GL
+ * The live video wallpaper (GLWallpaperService, attached by the system as it binds a wallpaper service; GL
  * itself does not run here) and the lock-screen video (LockScreenActivity).
  */
 @RunWith(RobolectricTestRunner::class)

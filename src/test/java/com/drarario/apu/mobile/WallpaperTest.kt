@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
-/** Issue 10: setWallpaper (image, video), getWallpaperSetting and changeWallpaperSetting on com.drarario.mobile. */
+/** setWallpaper (image, video), getWallpaperSetting and changeWallpaperSetting on com.drarario.mobile. */
 @RunWith(RobolectricTestRunner::class)
 class WallpaperTest {
     private val m = "com.drarario.mobile"

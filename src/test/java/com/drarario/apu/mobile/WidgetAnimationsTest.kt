@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-/** Issue 8: list widgets, the wooden-fish and electronic taps, the song widget and its service. */
+/** List widgets, the wooden-fish and electronic taps, the song widget and its service. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetAnimationsTest {
     private val host = Host().also { DbHelper(it.activity).writableDatabase.close() } // the app's tables
