@@ -3,7 +3,7 @@ package com.drarario.apu.mobile
 import android.appwidget.AppWidgetManager
 import android.database.sqlite.SQLiteDatabase
 import android.view.View
-import com.drarario.apu.mobile.calendar.Lunar
+import com.nlf.calendar.Lunar
 import com.drarario.apu.mobile.component.DbHelper
 import org.json.JSONObject
 import org.junit.Assert.assertEquals

@@ -10,7 +10,7 @@ import android.widget.TextClock
 import android.widget.TextView
 
 import com.drarario.apu.mobile.R
-import com.drarario.apu.mobile.calendar.Lunar
+import com.nlf.calendar.Lunar
 import com.drarario.apu.mobile.component.manager.ResManager
 import com.drarario.apu.mobile.component.model.ComponentEntity
 
