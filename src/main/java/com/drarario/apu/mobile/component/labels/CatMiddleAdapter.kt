@@ -10,7 +10,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.drarario.apu.mobile.R
-import com.drarario.apu.mobile.R.id as ViewIds
 import com.drarario.apu.mobile.component.manager.ResManager
 import com.drarario.apu.mobile.component.model.LabelItem
 
@@ -113,8 +112,8 @@ class CatMiddleAdapter(
 
 
     private class ViewHolder(view: View) {
-        val boxImage: ImageView = view.findViewById(ViewIds.cat_little_item_box)
-        val textView: TextView = view.findViewById(ViewIds.label_title)
-        val lineView: FrameLayout = view.findViewById(ViewIds.enable_line)
+        val boxImage: ImageView = view.findViewById(R.id.cat_little_item_box)
+        val textView: TextView = view.findViewById(R.id.label_title)
+        val lineView: FrameLayout = view.findViewById(R.id.enable_line)
     }
 }

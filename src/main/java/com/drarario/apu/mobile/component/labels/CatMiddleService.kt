@@ -12,7 +12,6 @@ import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import com.google.gson.Gson
 import com.drarario.apu.mobile.R
-import com.drarario.apu.mobile.R.id as ViewIds
 import com.drarario.apu.mobile.component.manager.ResManager
 import com.drarario.apu.mobile.component.model.LabelExtras
 import com.drarario.apu.mobile.component.model.LabelItem
@@ -119,7 +118,7 @@ class CatMiddleService : RemoteViewsService() {
             // RemoteViews cannot take a Drawable, so the tinted vector is drawn into a bitmap. A
             // missing drawable clears the image.
             views.setImageViewBitmap(
-                ViewIds.cat_little_item_box,
+                R.id.cat_little_item_box,
                 if (drawable != null) {
                     ResManager.convertDrawableToBitmap(drawable)
                 } else {
@@ -127,20 +126,20 @@ class CatMiddleService : RemoteViewsService() {
                 }
             )
             if (isChecked) {
-                views.setViewVisibility(ViewIds.enable_line, View.VISIBLE)
-                views.setInt(ViewIds.enable_line, "setBackgroundColor", newColor)
+                views.setViewVisibility(R.id.enable_line, View.VISIBLE)
+                views.setInt(R.id.enable_line, "setBackgroundColor", newColor)
             } else {
                 // Unlike the in-app adapter, the line colour is set only on checked rows.
-                views.setViewVisibility(ViewIds.enable_line, View.GONE)
+                views.setViewVisibility(R.id.enable_line, View.GONE)
             }
             views.setTextColor(
-                ViewIds.label_title, if (!isChecked) {
+                R.id.label_title, if (!isChecked) {
                     this.textColor
                 } else {
                     newColor
                 }
             )
-            views.setTextViewText(ViewIds.label_title, item.title ?: "清单$position")
+            views.setTextViewText(R.id.label_title, item.title ?: "清单$position")
 
             return views
 

@@ -13,7 +13,6 @@ import android.widget.RemoteViews
 import android.widget.TextClock
 import com.google.gson.Gson
 import com.drarario.apu.mobile.R
-import com.drarario.apu.mobile.R.id as ViewIds
 import com.drarario.apu.mobile.component.manager.ResManager
 import com.drarario.apu.mobile.component.model.ComponentEntity
 import com.drarario.apu.mobile.component.model.LabelExtras
@@ -58,13 +57,13 @@ class CatMiddleView(context: Context, entity: ComponentEntity, channel: MethodCh
             ResManager.dpToIntPx(entity.height * entity.comp_ratio)
         )
         // An empty listener still makes the overlay clickable, so taps landing on it are consumed.
-        containView?.findViewById<View>(ViewIds.overlay_view)?.setOnClickListener {
+        containView?.findViewById<View>(R.id.overlay_view)?.setOnClickListener {
         }
         buildBgView(R.drawable.widget_bg_3)
 
-        listView = containView?.findViewById(ViewIds.labels_list)
-        logoImage = containView?.findViewById(ViewIds.labels_cat_middle_icon)
-        timeText = containView?.findViewById(ViewIds.timeText)
+        listView = containView?.findViewById(R.id.labels_list)
+        logoImage = containView?.findViewById(R.id.labels_cat_middle_icon)
+        timeText = containView?.findViewById(R.id.timeText)
         val extras = Gson().fromJson(
             entity.extra,
             LabelExtras::class.java
@@ -146,20 +145,20 @@ class CatMiddleView(context: Context, entity: ComponentEntity, channel: MethodCh
 
     override fun buildCompView(parent: RemoteViews, color: Int) {
         val bgView = RemoteViews(context.packageName, R.layout.layout_lables_cat_middle_desk)
-        parent.addView(ViewIds.widget_container, bgView)
+        parent.addView(R.id.widget_container, bgView)
 
         setRemoteBg(
-            parent, ViewIds.labels_bg_image,
+            parent, R.id.labels_bg_image,
             entity.bg_color_index, R.drawable.widget_bg_1, entity.bg_image
         )
         val textColor = entity.textColor
-        parent.setTextColor(ViewIds.timeText, textColor)
+        parent.setTextColor(R.id.timeText, textColor)
 
         val extra = Gson().fromJson(entity.extra, LabelExtras::class.java)
         if (extra.show_logo) {
-            parent.setViewVisibility(ViewIds.labels_cat_middle_icon, View.VISIBLE)
+            parent.setViewVisibility(R.id.labels_cat_middle_icon, View.VISIBLE)
         } else {
-            parent.setViewVisibility(ViewIds.labels_cat_middle_icon, View.INVISIBLE)
+            parent.setViewVisibility(R.id.labels_cat_middle_icon, View.INVISIBLE)
         }
         resetTargetTime(entity)
         // Passes the widget id, the colour and the raw label JSON to CatMiddleService's factory.
@@ -171,15 +170,15 @@ class CatMiddleView(context: Context, entity: ComponentEntity, channel: MethodCh
         // for different widgets or contents distinct, so one widget's factory is not reused for
         // another.
         intent.data = Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME))
-        parent.setRemoteAdapter(ViewIds.labels_list, intent)
-        parent.setBoolean(ViewIds.labels_list, "setEnabled", false)
+        parent.setRemoteAdapter(R.id.labels_list, intent)
+        parent.setBoolean(R.id.labels_list, "setEnabled", false)
 
-        setOnClickIntent(parent, ViewIds.overlay_view)
+        setOnClickIntent(parent, R.id.overlay_view)
         setRemoteBorder(
-            parent, ViewIds.labels_border_image, entity.border_color_index,
+            parent, R.id.labels_border_image, entity.border_color_index,
             entity.border_image
         )
-        parent.setBoolean(ViewIds.labels_list, "setEnabled", false)
+        parent.setBoolean(R.id.labels_list, "setEnabled", false)
     }
 
 }

@@ -19,7 +19,6 @@ import androidx.core.graphics.green
 import androidx.core.graphics.red
 import com.google.gson.Gson
 import com.drarario.apu.mobile.R
-import com.drarario.apu.mobile.R.id as ViewIds
 import com.drarario.apu.mobile.component.manager.ResManager
 import com.drarario.apu.mobile.component.model.ComponentEntity
 import com.drarario.apu.mobile.component.model.LabelExtras
@@ -54,10 +53,10 @@ class SmileLittleView(
          * in this order.
          */
         val TagIds = intArrayOf(
-            ViewIds.label_tag0,
-            ViewIds.label_tag1,
-            ViewIds.label_tag2,
-            ViewIds.label_tag3
+            R.id.label_tag0,
+            R.id.label_tag1,
+            R.id.label_tag2,
+            R.id.label_tag3
         )
 
     }
@@ -86,8 +85,8 @@ class SmileLittleView(
         )
         buildBgView(R.drawable.widget_bg_3)
 
-        listView = containView?.findViewById<LinearLayout>(ViewIds.labels_list)
-        logoImage = containView?.findViewById<ImageView>(ViewIds.labels_smile_little_icon)
+        listView = containView?.findViewById<LinearLayout>(R.id.labels_list)
+        logoImage = containView?.findViewById<ImageView>(R.id.labels_smile_little_icon)
         val extra = Gson().fromJson<LabelExtras>(entity.extra, LabelExtras::class.java)
         if (extra.show_logo) {
             logoImage?.visibility = View.VISIBLE
@@ -133,7 +132,7 @@ class SmileLittleView(
         }
 
         buildBorderView()
-        borderImage2 = containView?.findViewById<ImageView>(ViewIds.labels_border_image2)
+        borderImage2 = containView?.findViewById<ImageView>(R.id.labels_border_image2)
         setBorderView2(entity.border_color_index)
         return this
     }
@@ -165,9 +164,9 @@ class SmileLittleView(
             textColor.blue
         )
 
-        val indexText = itemView.findViewById<TextView>(ViewIds.index_text)
-        val labelTitle = itemView.findViewById<TextView>(ViewIds.label_title)
-        val enableLine = itemView.findViewById<FrameLayout>(ViewIds.enable_line)
+        val indexText = itemView.findViewById<TextView>(R.id.index_text)
+        val labelTitle = itemView.findViewById<TextView>(R.id.label_title)
+        val enableLine = itemView.findViewById<FrameLayout>(R.id.enable_line)
         // Numbering is 1-based: index 0 shows "1、".
         indexText.text = "${index + 1}、"
         labelTitle.text = data.title
@@ -268,11 +267,11 @@ class SmileLittleView(
     override fun buildCompView(parent: RemoteViews, color: Int) {
         val remoteView =
             RemoteViews(context.packageName, R.layout.layout_lables_smile_little_desk)
-        parent.addView(ViewIds.widget_container, remoteView)
+        parent.addView(R.id.widget_container, remoteView)
 
         setRemoteBg(
             parent,
-            ViewIds.labels_bg_image,
+            R.id.labels_bg_image,
             entity.bg_color_index,
             R.drawable.widget_bg_1,
             entity.bg_image
@@ -290,9 +289,9 @@ class SmileLittleView(
 
         val extra = Gson().fromJson<LabelExtras>(entity.extra, LabelExtras::class.java)
         if (extra.show_logo) {
-            parent.setViewVisibility(ViewIds.labels_smile_little_icon, View.VISIBLE)
+            parent.setViewVisibility(R.id.labels_smile_little_icon, View.VISIBLE)
         } else {
-            parent.setViewVisibility(ViewIds.labels_smile_little_icon, View.GONE)
+            parent.setViewVisibility(R.id.labels_smile_little_icon, View.GONE)
         }
 
 
@@ -300,7 +299,7 @@ class SmileLittleView(
             it.title.isNotEmpty()
         }
         // Clears earlier rows so repeated calls don't append duplicates.
-        parent.removeAllViews(ViewIds.labels_list)
+        parent.removeAllViews(R.id.labels_list)
         for (i in sData.indices) {
             val item = sData[i]
             val itemView =
@@ -318,44 +317,44 @@ class SmileLittleView(
             )
             val isDisable = item.state == 1
             if (isDisable) {
-                itemView.setViewVisibility(ViewIds.enable_line, View.VISIBLE)
+                itemView.setViewVisibility(R.id.enable_line, View.VISIBLE)
                 itemView.setInt(
-                    ViewIds.enable_line,
+                    R.id.enable_line,
                     "setBackgroundColor",
                     disableColor
                 )
             } else {
-                itemView.setViewVisibility(ViewIds.enable_line, View.GONE)
+                itemView.setViewVisibility(R.id.enable_line, View.GONE)
             }
 
             itemView.setTextColor(
-                ViewIds.index_text,
+                R.id.index_text,
                 if (isDisable) disableColor else textColor
             )
-            itemView.setTextViewText(ViewIds.index_text, "${i + 1}、")
+            itemView.setTextViewText(R.id.index_text, "${i + 1}、")
 
             itemView.setTextColor(
-                ViewIds.label_title,
+                R.id.label_title,
                 if (isDisable) disableColor else textColor
             )
-            itemView.setTextViewText(ViewIds.label_title, item.title)
+            itemView.setTextViewText(R.id.label_title, item.title)
 
-            parent.addView(ViewIds.labels_list, itemView)
+            parent.addView(R.id.labels_list, itemView)
         }
 
         setRemoteBorder(
             parent,
-            ViewIds.labels_border_image,
+            R.id.labels_border_image,
             entity.border_color_index,
             entity.border_image
         )
         // Same rule as setBorderView2: indexes 0 and 1 hide the second border.
         if (entity.border_color_index <= 1) {
-            parent.setViewVisibility(ViewIds.labels_border_image2, View.GONE)
+            parent.setViewVisibility(R.id.labels_border_image2, View.GONE)
         } else {
-            parent.setViewVisibility(ViewIds.labels_border_image2, View.VISIBLE)
+            parent.setViewVisibility(R.id.labels_border_image2, View.VISIBLE)
             parent.setImageViewResource(
-                ViewIds.labels_border_image2,
+                R.id.labels_border_image2,
                 ResManager.borderTranDrawables[entity.border_color_index]
             )
         }

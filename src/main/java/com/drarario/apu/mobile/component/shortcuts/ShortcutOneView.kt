@@ -11,7 +11,6 @@ import android.widget.RemoteViews
 
 import com.google.gson.Gson
 import com.drarario.apu.mobile.R
-import com.drarario.apu.mobile.R.id as ViewIds
 import com.drarario.apu.mobile.component.manager.ResManager
 import com.drarario.apu.mobile.component.model.CompExtraEntity
 import com.drarario.apu.mobile.component.model.ComponentEntity
@@ -23,7 +22,7 @@ class ShortcutOneView(context: Context, entity: ComponentEntity, channel: Method
 
     companion object{
         private val ItemLayoutIds: ArrayList<Int> = arrayListOf(
-            ViewIds.shortcut_one_first, ViewIds.shortcut_one_sec
+            R.id.shortcut_one_first, R.id.shortcut_one_sec
         )
     }
 
@@ -71,10 +70,10 @@ class ShortcutOneView(context: Context, entity: ComponentEntity, channel: Method
             // throws here. This entity shadows the component entity inside the loop.
             val entity = extra[i]
             val ll = linContainView?.findViewById<RelativeLayout?>(ItemLayoutIds[i])
-            val bg = ll?.findViewById<ImageView>(ViewIds.shortcut_one_bg)
-            val icon = ll?.findViewById<ImageView>(ViewIds.shortcut_one_image)
-            val icon42 = ll?.findViewById<ImageView>(ViewIds.shortcut_one_image_42)
-            val imageBorder = ll?.findViewById<ImageView>(ViewIds.shortcut_one_border)
+            val bg = ll?.findViewById<ImageView>(R.id.shortcut_one_bg)
+            val icon = ll?.findViewById<ImageView>(R.id.shortcut_one_image)
+            val icon42 = ll?.findViewById<ImageView>(R.id.shortcut_one_image_42)
+            val imageBorder = ll?.findViewById<ImageView>(R.id.shortcut_one_border)
             val defaultData = defaultData(entity.app_id)
 
             if (isDefault(entity.app_id))
@@ -123,10 +122,10 @@ class ShortcutOneView(context: Context, entity: ComponentEntity, channel: Method
     private fun onClick(itemIndex: Int) {
         repeat(itemViews.size) { index ->
             if (itemIndex == index)
-                itemViews[index]?.findViewById<ImageView>(ViewIds.shortcut_one_border)?.visibility =
+                itemViews[index]?.findViewById<ImageView>(R.id.shortcut_one_border)?.visibility =
                     View.VISIBLE
             else
-                itemViews[index]?.findViewById<ImageView>(ViewIds.shortcut_one_border)?.visibility =
+                itemViews[index]?.findViewById<ImageView>(R.id.shortcut_one_border)?.visibility =
                     View.GONE
         }
 
@@ -143,9 +142,9 @@ class ShortcutOneView(context: Context, entity: ComponentEntity, channel: Method
             val entity = updateExtra[i]
             // Relies on buildChildView having filled itemViews in the same slot order.
             val ll = itemViews[i]
-            val bg = ll?.findViewById<ImageView>(ViewIds.shortcut_one_bg)
-            val icon = ll?.findViewById<ImageView>(ViewIds.shortcut_one_image)
-            val icon42 = ll?.findViewById<ImageView>(ViewIds.shortcut_one_image_42)
+            val bg = ll?.findViewById<ImageView>(R.id.shortcut_one_bg)
+            val icon = ll?.findViewById<ImageView>(R.id.shortcut_one_image)
+            val icon42 = ll?.findViewById<ImageView>(R.id.shortcut_one_image_42)
             val defaultData = defaultData(entity.app_id)
 
             if (isDefault(entity.app_id))
@@ -190,12 +189,12 @@ class ShortcutOneView(context: Context, entity: ComponentEntity, channel: Method
 
             if (debug) {
                 setRemoteBg(
-                    itemView, ViewIds.shortcut_one_bg, item.bg_color_index, defaultData.first,
+                    itemView, R.id.shortcut_one_bg, item.bg_color_index, defaultData.first,
                     item.bg_image
                 )
             } else {
                 setRemoteBg(
-                    itemView, ViewIds.shortcut_one_bg, item.bg_color_index,
+                    itemView, R.id.shortcut_one_bg, item.bg_color_index,
                     defaultData(item.bg_image).first,
                     if (item.bg_color_index == 1) "" else item.bg_image
                 )
@@ -203,43 +202,43 @@ class ShortcutOneView(context: Context, entity: ComponentEntity, channel: Method
 
             if (item.show_logo) {
                 if (ResManager.appDataOne.containsKey(item.app_id)) {
-                    itemView.setViewVisibility(ViewIds.shortcut_one_image, View.VISIBLE)
-                    itemView.setViewVisibility(ViewIds.shortcut_one_image_42, View.GONE)
+                    itemView.setViewVisibility(R.id.shortcut_one_image, View.VISIBLE)
+                    itemView.setViewVisibility(R.id.shortcut_one_image_42, View.GONE)
                 } else {
-                    itemView.setViewVisibility(ViewIds.shortcut_one_image, View.GONE)
-                    itemView.setViewVisibility(ViewIds.shortcut_one_image_42, View.VISIBLE)
+                    itemView.setViewVisibility(R.id.shortcut_one_image, View.GONE)
+                    itemView.setViewVisibility(R.id.shortcut_one_image_42, View.VISIBLE)
                 }
                 // The app id is passed only for apps without a built-in default. Built-in apps get
                 // an empty string, so only the resource is used.
                 setRemoteIcon(
                     itemView,
                     if (ResManager.appDataOne.containsKey(item.app_id))
-                        ViewIds.shortcut_one_image
+                        R.id.shortcut_one_image
                     else
-                        ViewIds.shortcut_one_image_42,
+                        R.id.shortcut_one_image_42,
                     defaultData.second,
                     if (debug) "" else item.app_id
                 )
 
             } else {
                 // With the logo off, both icon sizes are hidden.
-                itemView.setViewVisibility(ViewIds.shortcut_one_image, View.GONE)
-                itemView.setViewVisibility(ViewIds.shortcut_one_image_42, View.GONE)
+                itemView.setViewVisibility(R.id.shortcut_one_image, View.GONE)
+                itemView.setViewVisibility(R.id.shortcut_one_image_42, View.GONE)
             }
 
-            setRemoteLaunch(itemView, ViewIds.shortcut_one_item_rel, item.app_id)
+            setRemoteLaunch(itemView, R.id.shortcut_one_item_rel, item.app_id)
 
             // spacer between consecutive items
             if (index > 0) {
                 container.addView(
-                    ViewIds.widget_container_ver_lin,
+                    R.id.widget_container_ver_lin,
                     RemoteViews(context.packageName, R.layout.layout_contain_ver_space)
                 )
             }
-            container.addView(ViewIds.widget_container_ver_lin, itemView)
+            container.addView(R.id.widget_container_ver_lin, itemView)
         }
 
-        parent.addView(ViewIds.widget_container, container)
+        parent.addView(R.id.widget_container, container)
 
     }
 
