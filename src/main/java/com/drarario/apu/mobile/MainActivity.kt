@@ -248,8 +248,8 @@ class MainActivity : FlutterActivity(), CancelAdapt, DeviceHelper.AppIdsUpdater 
             }
         }
 
-        val videoFram = MethodChannel(flutterEngine.dartExecutor, "com.video.get.frames")
-        videoFram.setMethodCallHandler { call, result ->
+        val videoFrames = MethodChannel(flutterEngine.dartExecutor, "com.video.get.frames")
+        videoFrames.setMethodCallHandler { call, result ->
             if (call.method == "splitVideo") {
                 log(call.arguments.toString())
                 activity.splitVideo(call, result)
@@ -498,17 +498,15 @@ class MainActivity : FlutterActivity(), CancelAdapt, DeviceHelper.AppIdsUpdater 
 
     private fun getOpenData() {
         try {
-            val data1 = intent.data
             val query = intent.data?.query
             Log.i(
                 TAG,
-                "getOpenData: ${data1};uri.query=${query}"
+                "getOpenData: ${intent.data};uri.query=${query}"
             )
             val uri = intent.data ?: return
             val page = uri.query
             if (uri.scheme == "drarario" && uri.host == "openapp") {
-                val data = uri.toString()
-                openUrl = data
+                openUrl = uri.toString()
             }
             // Clearing the data means a second call on the same intent finds no drarario scheme, so
             // openUrl stays "" and each deep link is handed out once.
@@ -600,14 +598,14 @@ class MainActivity : FlutterActivity(), CancelAdapt, DeviceHelper.AppIdsUpdater 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 11) {
             // Broadcast whether the install permission was granted
-            val blueIntent = Intent("com.drarario.apu.mobile/InstallPermission")
+            val permissionResultIntent = Intent("com.drarario.apu.mobile/InstallPermission")
             // An empty grantResults, as when the request is cancelled, is broadcast as false.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                blueIntent.putExtra("res", true)
+                permissionResultIntent.putExtra("res", true)
             } else {
-                blueIntent.putExtra("res", false)
+                permissionResultIntent.putExtra("res", false)
             }
-            sendBroadcast(blueIntent)
+            sendBroadcast(permissionResultIntent)
         }
     }
 
@@ -658,7 +656,6 @@ class MainActivity : FlutterActivity(), CancelAdapt, DeviceHelper.AppIdsUpdater 
         // "" unless set before.
         MainApplication.channelValue.lowercase().also {
             if ("vivo" == it) {
-                val contentResolver = contentResolver
                 val id = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
                 androidId = id
                 Log.i("MainActivity", "getAndroidId: $id")
@@ -716,7 +713,7 @@ class MainActivity : FlutterActivity(), CancelAdapt, DeviceHelper.AppIdsUpdater 
      * @return Int 1 below 7 inches, 2 from 7 to below 10, 3 otherwise
      * */
     private fun screenSize(): Int {
-        var screenInches = 0
+        var sizeClass = 0
         val displayManager = context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
         // Below API 30 the default display is looked up through DisplayManager; from 30 on the
         // context's own display is used. No display counts as class 1.
@@ -727,24 +724,24 @@ class MainActivity : FlutterActivity(), CancelAdapt, DeviceHelper.AppIdsUpdater 
             context.display
         }
         if (display == null) {
-            screenInches = 1
+            sizeClass = 1
         } else {
             val metrics = DisplayMetrics()
             display.getMetrics(metrics)
             // Each side is converted from pixels to inches before the diagonal is taken. 1080 px
             // at 400 xdpi is 2.7 in, 2340 px at 400 ydpi is 5.85 in, and sqrt(7.29 + 34.22) is
             // about 6.44, so the result is class 1.
-            val diagonalPixel: Double =
+            val diagonalInches: Double =
                 sqrt((metrics.widthPixels / metrics.xdpi).toDouble().pow(2.0) + (metrics.heightPixels / metrics.ydpi).toDouble().pow(2.0))
-            if (diagonalPixel < 7) {
-                screenInches = 1
-            } else if (diagonalPixel >= 7 && diagonalPixel < 10) {
-                screenInches = 2
+            if (diagonalInches < 7) {
+                sizeClass = 1
+            } else if (diagonalInches >= 7 && diagonalInches < 10) {
+                sizeClass = 2
             } else {
-                screenInches = 3
+                sizeClass = 3
             }
         }
-        return screenInches
+        return sizeClass
     }
 
 }
