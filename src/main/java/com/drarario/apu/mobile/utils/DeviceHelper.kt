@@ -16,13 +16,13 @@ import java.io.InputStreamReader
  * codes below.
  */
 class DeviceHelper(private val appIdsUpdater: AppIdsUpdater?) : IIdentifierListener {
-    private var endTimeMillis = 0L
+    private var endTimeNanos = 0L
     private var isCertInit = false
     private var isLimited = false
     private var isSDKLogOn = false
     private var isSupportRequestOAIDPermission = false
     private var isSupported = false
-    private var startTimeMillis = 0L
+    private var startTimeNanos = 0L
 
     interface AppIdsUpdater {
         fun onIdsValid(ids: String)
@@ -41,17 +41,16 @@ class DeviceHelper(private val appIdsUpdater: AppIdsUpdater?) : IIdentifierListe
     ) {
         // The start time is System.nanoTime(), not milliseconds. onSupport converts the difference
         // to ms.
-        startTimeMillis = System.nanoTime()
-        val assetFileName = ASSET_FILE_NAME_CERT
+        startTimeNanos = System.nanoTime()
         // InitCert runs only until it succeeds once. A failure leaves isCertInit false, so the
         // next call tries again.
         if (!isCertInit) {
             // Only Error is caught here. Exceptions thrown by InitCert reach the caller.
             try {
-                startTimeMillis = System.nanoTime()
+                startTimeNanos = System.nanoTime()
                 isCertInit = MdidSdkHelper.InitCert(
                     cxt,
-                    cxt?.let { loadPemFromAssetFile(it, assetFileName) })
+                    cxt?.let { loadPemFromAssetFile(it, ASSET_FILE_NAME_CERT) })
             } catch (e: Error) {
                 e.printStackTrace()
             }
@@ -75,7 +74,7 @@ class DeviceHelper(private val appIdsUpdater: AppIdsUpdater?) : IIdentifierListe
             e.printStackTrace()
             1008615
         } finally {
-            Log.d(TAG, "Time Consume:" + (endTimeMillis - startTimeMillis))
+            Log.d(TAG, "Time Consume:" + (endTimeNanos - startTimeNanos))
         }
         // For the failure codes below, onSupport is called with this new instance so appIdsUpdater
         // still hears back.
@@ -127,14 +126,14 @@ class DeviceHelper(private val appIdsUpdater: AppIdsUpdater?) : IIdentifierListe
             Log.w(TAG, "onSupport: callbackListener is null")
             return
         }
-        endTimeMillis = System.nanoTime()
+        endTimeNanos = System.nanoTime()
         isSupported = supplier.isSupported
         isLimited = supplier.isLimited
         val oaid = supplier.oaid
         val vaid = supplier.vaid
         val aaid = supplier.aaid
         // Both times are nanoseconds, so 250000000 ns / 1000000f gives 250.0ms.
-        val timeCost = (endTimeMillis - startTimeMillis) / 1000000f
+        val timeCost = (endTimeNanos - startTimeNanos) / 1000000f
         // trimIndent removes the common leading spaces, so each field starts its own unindented
         // line.
         val ids = """
@@ -146,8 +145,7 @@ class DeviceHelper(private val appIdsUpdater: AppIdsUpdater?) : IIdentifierListe
             Time Consume: ${timeCost}ms
             """.trimIndent()
         Log.d(TAG, "onSupport: ids:$ids")
-        val getAgreePermission = supplier.isSupportRequestOAIDPermission
-        isSupportRequestOAIDPermission = getAgreePermission
+        isSupportRequestOAIDPermission = supplier.isSupportRequestOAIDPermission
         appIdsUpdater.onIdsValid(ids)
         appIdsUpdater.onOaidValid(oaid)
     }
