@@ -81,8 +81,8 @@ class CompLayoutImpl(
         // 取宽高中较小的值，得到正方形尺寸
         if ((size != null) && size.width > 0) {
             // For example, 180x120 dp becomes 120x120 dp.
-            val max = if (size.width < size.height) size.width else size.height
-            this.size = SizeF(max, max)
+            val side = if (size.width < size.height) size.width else size.height
+            this.size = SizeF(side, side)
         }
     }
 

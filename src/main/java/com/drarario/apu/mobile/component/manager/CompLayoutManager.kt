@@ -47,19 +47,19 @@ open class CompLayoutManager constructor(
 
 
     open fun setContainerView(size: Pair<Int, Int>){
-        val intValue = if (size.first <= size.second) {
+        val minSide = if (size.first <= size.second) {
             size.first
         }else {
             size.second
         }
         // The smaller side is rounded up to the first key at or above it: 1–128 gives 128, 129–154
         // gives 154. Above 154, or zero or below, gives 0, the default.
-        val distanceMap = if (intValue > 0) {
-            LayoutMap.keys.toList().sorted().firstOrNull() { intValue <= it } ?: 0
+        val layoutKey = if (minSide > 0) {
+            LayoutMap.keys.toList().sorted().firstOrNull() { minSide <= it } ?: 0
         } else {
             0
         }
-        val layoutId = LayoutMap[distanceMap]
+        val layoutId = LayoutMap[layoutKey]
         // Only reachable if LayoutMap is changed. containViews is then left as it was.
         if (layoutId == null){
             Log.e(TAG, "setContainerView: contain layout id get fail")

@@ -263,11 +263,11 @@ object ResManager {
         return if (path.isNotEmpty()) {
             // This authority must equal the FileProvider authority declared in the manifest, or
             // getUriForFile throws IllegalArgumentException.
-            val parent = context?.packageName + ".fileprovider"
+            val authority = context?.packageName + ".fileprovider"
             // Only the file name from path is used, and it is looked up in cacheDir. The file must
             // already be there and inside a path the provider exposes.
             val uri = FileProvider.getUriForFile(
-                context!!, parent, File(
+                context!!, authority, File(
                     context.cacheDir, FileManager.getFileNameFromPath(
                         path
                     )
