@@ -89,15 +89,15 @@ class BlackClock(
         }
         // Keeps RGB and scales alpha to 40%, e.g. alpha 255 -> 102.
         val a = (textColor shr 24) and 0xFF
-        val threePercentColor =
+        val dimmedColor =
             Color.argb((a * 0.4).toInt(), (textColor shr 16) and 0xFF, (textColor shr 8) and 0xFF, textColor and 0xFF)
         compView.amText(textColor, nowDateEntity.isAm, timeFormat)
 
         if (component.mode == 2) {
-            compView.timeTextComp(threePercentColor, timeFormat)
+            compView.timeTextComp(dimmedColor, timeFormat)
         } else {
             val size = compView.size
-            compView.hourAndMinTextComp(threePercentColor, timeFormat, getTimeSize(size?.width))
+            compView.hourAndMinTextComp(dimmedColor, timeFormat, getTimeSize(size?.width))
         }
 
         compView.dateText(textColor)

@@ -87,8 +87,8 @@ class BlueClock(
         compLayout.setBorder(component.border_color_index, component.border_image)
 
         // time
-        val timeFormatIs12 = component.time_format
-        val dateEntity = nowDateEntity(timeFormatIs12)
+        val timeFormat = component.time_format
+        val dateEntity = nowDateEntity(timeFormat)
         // textColors is indexed even when index 0 is chosen, so text_color_index must always be
         // inside that array.
         val textColor = ResManager.textColors[component.text_color_index].toInt().let {
@@ -103,7 +103,7 @@ class BlueClock(
         compLayout.amText(
             color = textColor,
             isAm = dateEntity.isAm,
-            format = timeFormatIs12
+            format = timeFormat
         )
 
         // hourIcon
@@ -118,7 +118,7 @@ class BlueClock(
         // time
         compLayout.hourAndMinTextComp(
             color = textColor,
-            format = timeFormatIs12,
+            format = timeFormat,
             textSize = getTimeSize(size?.width),
             isGone = true
         )

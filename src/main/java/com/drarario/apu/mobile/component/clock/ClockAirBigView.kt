@@ -41,11 +41,11 @@ class ClockAirBigView(context: Context, entity: ComponentEntity, channel: Method
 
     override fun buildView(): ClockViewBuilder {
         Log.i("ClockAirBigView", "buildView: extras=${entity.extra}")
-        val builder = LayoutInflater.from(context)
+        val inflater = LayoutInflater.from(context)
         // Size is the entity's dp scaled by comp_ratio, e.g. 300 x 150 at 0.4 -> 120 x 60 dp, then
         // converted to px.
         containView =
-            builder.inflate(LayoutIds[entity.comp_ratio]!!, null, false) as RelativeLayout?
+            inflater.inflate(LayoutIds[entity.comp_ratio]!!, null, false) as RelativeLayout?
         containView?.layoutParams = RelativeLayout.LayoutParams(
             ResManager.dpToIntPx(entity.width * entity.comp_ratio),
             ResManager.dpToIntPx(entity.height * entity.comp_ratio)

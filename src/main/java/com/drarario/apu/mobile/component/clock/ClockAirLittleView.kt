@@ -36,11 +36,11 @@ class ClockAirLittleView(context: Context, entity: ComponentEntity, channel: Met
 
     override fun buildView(): ClockViewBuilder {
         Log.i("ClockAirLittleView", "buildView: extras=${entity.extra}")
-        val builder = LayoutInflater.from(context)
+        val inflater = LayoutInflater.from(context)
         // Size is the entity's dp times comp_ratio, e.g. 160 x 160 at 0.8 -> 128 x 128 dp, then
         // converted to px.
         containView =
-            builder.inflate(LayoutIds[entity.comp_ratio]!!, null, false) as RelativeLayout?
+            inflater.inflate(LayoutIds[entity.comp_ratio]!!, null, false) as RelativeLayout?
         containView?.layoutParams = RelativeLayout.LayoutParams(
             ResManager.dpToIntPx(entity.width * entity.comp_ratio),
             ResManager.dpToIntPx(entity.height * entity.comp_ratio)

@@ -63,12 +63,12 @@ class CountdownCatLittleView(context: Context, entity: ComponentEntity, channel:
         dayText?.setTextColor(componentColor)
         // Halves only the alpha channel and keeps RGB, so the date text is a fainter copy of the
         // main text colour. For example, alpha 0xFF becomes (0.5 × 255).toInt() = 127.
-        val alphaBeta = (0.5 * (componentColor shr 24 and 0xFF)).toInt()
+        val halfAlpha = (0.5 * (componentColor shr 24 and 0xFF)).toInt()
         val red = componentColor shr 16 and 0xFF
         val green = componentColor shr 8 and 0xFF
         val blue = componentColor and 0xFF
-        val alphabetaColor = Color.argb(alphaBeta, red, green, blue)
-        targetDateText?.setTextColor(alphabetaColor)
+        val dimmedColor = Color.argb(halfAlpha, red, green, blue)
+        targetDateText?.setTextColor(dimmedColor)
         val gson = Gson()
         val extras = gson.fromJson(entity.extra, CountdownExtras::class.java)
         // Only the first item is shown. An empty items list throws here.
@@ -83,14 +83,14 @@ class CountdownCatLittleView(context: Context, entity: ComponentEntity, channel:
             targetDateText?.text = LocalDateTime.of(localDateTime.year, localDateTime.month, localDateTime.dayOfMonth,0,0).format(dateFormatter)
             val now = LocalDateTime.now()
             // 计算输入时间与当前时间相差的天数
-            val differenceInYears = diffInDays(now, localDateTime)
+            val diffDays = diffInDays(now, localDateTime)
             // 计算已经过去几天
-            if (differenceInYears <= 0) {
+            if (diffDays <= 0) {
                 titleText?.text = item.title + "已经"
-                countdownText?.text = differenceInYears.absoluteValue.toString()
+                countdownText?.text = diffDays.absoluteValue.toString()
             } else {
                 titleText?.text = item.title + "还有"
-                countdownText?.text = differenceInYears.toString()
+                countdownText?.text = diffDays.toString()
             }
         }else{
             // Without a target date the count is fixed at "0" and the title gets no suffix.
@@ -119,12 +119,12 @@ class CountdownCatLittleView(context: Context, entity: ComponentEntity, channel:
             titleText?.setTextColor( componentColor)
             countdownText?.setTextColor(componentColor)
             dayText?.setTextColor(componentColor)
-            val alphaBeta = (0.5 * (componentColor shr 24 and 0xFF)).toInt()
+            val halfAlpha = (0.5 * (componentColor shr 24 and 0xFF)).toInt()
             val red = componentColor shr 16 and 0xFF
             val green = componentColor shr 8 and 0xFF
             val blue = componentColor and 0xFF
-            val alphabetaColor = Color.argb(alphaBeta, red, green, blue)
-            targetDateText?.setTextColor(alphabetaColor)
+            val dimmedColor = Color.argb(halfAlpha, red, green, blue)
+            targetDateText?.setTextColor(dimmedColor)
         }
 
         if(updateEntity.borderChanged(entity)) {
@@ -143,14 +143,14 @@ class CountdownCatLittleView(context: Context, entity: ComponentEntity, channel:
             targetDateText?.text = LocalDateTime.of(localDateTime.year, localDateTime.month, localDateTime.dayOfMonth,0,0).format(dateFormatter)
             val now = LocalDateTime.now()
             // 计算输入时间与当前时间相差的天数
-            val differenceInYears = diffInDays(now, localDateTime)
+            val diffDays = diffInDays(now, localDateTime)
             // 计算已经过去几天
-            if (differenceInYears <= 0) {
+            if (diffDays <= 0) {
                 titleText?.text = item.title + "已经"
-                countdownText?.text = differenceInYears.absoluteValue.toString()
+                countdownText?.text = diffDays.absoluteValue.toString()
             } else {
                 titleText?.text = item.title + "还有"
-                countdownText?.text = differenceInYears.toString()
+                countdownText?.text = diffDays.toString()
             }
         }else{
             countdownText?.text = "0"
@@ -181,13 +181,13 @@ class CountdownCatLittleView(context: Context, entity: ComponentEntity, channel:
         parent.setTextColor( R.id.countdown_day_text, componentColor)
         parent.setTextColor(R.id.day_text, componentColor)
 
-        val alphaBeta = (0.5 * (componentColor shr 24 and 0xFF)).toInt()
+        val halfAlpha = (0.5 * (componentColor shr 24 and 0xFF)).toInt()
         val red = componentColor shr 16 and 0xFF
         val green = componentColor shr 8 and 0xFF
         val blue = componentColor and 0xFF
-        val alphabetaColor = Color.argb(alphaBeta, red, green, blue)
+        val dimmedColor = Color.argb(halfAlpha, red, green, blue)
         // The date text uses the half-alpha colour here as well, matching the in-app view.
-        parent.setTextColor(R.id.targetDateText, alphabetaColor)
+        parent.setTextColor(R.id.targetDateText, dimmedColor)
         val gson = Gson()
         val extras = gson.fromJson(entity.extra, CountdownExtras::class.java)
         val item = extras.items[0]
@@ -199,13 +199,13 @@ class CountdownCatLittleView(context: Context, entity: ComponentEntity, channel:
             val dateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
             parent.setTextViewText(R.id.targetDateText,
                 LocalDateTime.of(localDateTime.year, localDateTime.month, localDateTime.dayOfMonth,0,0).format(dateFormatter))
-            var differenceInYears = diffInDays(now, localDateTime)
-            if (differenceInYears <= 0) {
+            var diffDays = diffInDays(now, localDateTime)
+            if (diffDays <= 0) {
                 parent.setTextViewText(R.id.countdown_title_text, item.title + "已经")
-                parent.setTextViewText( R.id.countdown_day_text, differenceInYears.absoluteValue.toString() )
+                parent.setTextViewText( R.id.countdown_day_text, diffDays.absoluteValue.toString() )
             } else {
                 parent.setTextViewText(R.id.countdown_title_text, item.title + "还有")
-                parent.setTextViewText( R.id.countdown_day_text, differenceInYears.toString() )
+                parent.setTextViewText( R.id.countdown_day_text, diffDays.toString() )
             }
         } else {
             parent.setTextViewText(R.id.countdown_title_text, item.title)

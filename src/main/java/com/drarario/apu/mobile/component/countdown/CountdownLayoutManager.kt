@@ -51,7 +51,7 @@ class CountdownLayoutManager(context: Context?, mode: Int) : CompLayoutManager(c
      * viewBuilder as it was, null on a new manager, and nothing is built.
      */
     fun setView(component: ComponentEntity, containView: RemoteViews) {
-        val darkMode = component.textColor
+        val textColor = component.textColor
         when (component.type) {
             "com.drarario.apu.mobile/CountdownCatLittleView" ->
                 viewBuilder = CountdownCatLittleView(context!!, component, null)
@@ -66,6 +66,6 @@ class CountdownLayoutManager(context: Context?, mode: Int) : CompLayoutManager(c
                 viewBuilder = CountdownBirthdayMiddleView(context!!, component, null)
         }
 
-        viewBuilder?.buildCompView(containView, darkMode)
+        viewBuilder?.buildCompView(containView, textColor)
     }
 }
