@@ -48,19 +48,19 @@ class CalZhStyleService : RemoteViewsService() {
         override fun hasStableIds(): Boolean = false
 
         override fun getViewAt(position: Int): RemoteViews {
-            val row = RemoteViews(context.packageName, R.layout.layout_calendar_zh_style_middle_item_desk).also {header ->
+            val row = RemoteViews(context.packageName, R.layout.layout_calendar_zh_style_middle_item_desk).also {cell ->
                 if (position in 0..<7) {
-                    header.setTextViewText(R.id.day_text, CalendarViewBuilder.weekStr[position])
-                    header.setTextColor(R.id.day_text, textColor)
+                    cell.setTextViewText(R.id.day_text, CalendarViewBuilder.weekStr[position])
+                    cell.setTextColor(R.id.day_text, textColor)
                 } else {
                     val date = cDays[position - 7]
-                    header.setTextViewText(R.id.day_text, (date.dayOfMonth).toString())
+                    cell.setTextViewText(R.id.day_text, (date.dayOfMonth).toString())
                     // Only the month is compared, not the year. Days carried in from neighbouring
                     // weeks fail this test and are drawn dimmed.
                     if (date.monthValue == today.monthValue) {
-                        header.setTextColor(R.id.day_text, textColor)
+                        cell.setTextColor(R.id.day_text, textColor)
                         if (date.dayOfMonth == today.dayOfMonth) {
-                            header.setInt(
+                            cell.setInt(
                                 R.id.day_rel,
                                 "setBackgroundResource",
                                 R.drawable.widget_bg_cal_item
@@ -73,7 +73,7 @@ class CalZhStyleService : RemoteViewsService() {
                         val red = textColor shr 16 and 255
                         val green = textColor shr 8 and 255
                         val blue = textColor and 255
-                        header.setTextColor(R.id.day_text, Color.argb(alpha.toInt(), red, green, blue))
+                        cell.setTextColor(R.id.day_text, Color.argb(alpha.toInt(), red, green, blue))
                     }
                 }
             }

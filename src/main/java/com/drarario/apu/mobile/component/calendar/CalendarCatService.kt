@@ -48,21 +48,21 @@ class CalendarCatService : RemoteViewsService() {
         override fun hasStableIds(): Boolean = false
 
         override fun getViewAt(position: Int): RemoteViews {
-            val row = RemoteViews(context.packageName, R.layout.layout_calendar_zh_style_middle_item_desk).also {header ->
+            val row = RemoteViews(context.packageName, R.layout.layout_calendar_zh_style_middle_item_desk).also {cell ->
                 // the first seven cells are the weekday header row
                 if (position in 0..<7) {
-                    header.setTextViewText(R.id.day_text, CalendarViewBuilder.weekStr[position])
-                    header.setTextColor(R.id.day_text, textColor)
+                    cell.setTextViewText(R.id.day_text, CalendarViewBuilder.weekStr[position])
+                    cell.setTextColor(R.id.day_text, textColor)
                 } else {
                     // The header occupies 7 cells, so cell 7 maps to cDays[0].
                     val date = cDays[position - 7]
-                    header.setTextViewText(R.id.day_text, (date.dayOfMonth).toString())
+                    cell.setTextViewText(R.id.day_text, (date.dayOfMonth).toString())
                     // Compares only the month, ignoring the year. Days from adjacent months are
                     // dimmed.
                     if (date.monthValue == today.monthValue) {
-                        header.setTextColor(R.id.day_text, textColor)
+                        cell.setTextColor(R.id.day_text, textColor)
                         if (date.dayOfMonth == today.dayOfMonth) {
-                            header.setInt(
+                            cell.setInt(
                                 R.id.day_rel,
                                 "setBackgroundResource",
                                 R.drawable.widget_bg_cal_item
@@ -75,7 +75,7 @@ class CalendarCatService : RemoteViewsService() {
                         val red = textColor shr 16 and 255
                         val green = textColor shr 8 and 255
                         val blue = textColor and 255
-                        header.setTextColor(R.id.day_text, Color.argb(alpha.toInt(), red, green, blue))
+                        cell.setTextColor(R.id.day_text, Color.argb(alpha.toInt(), red, green, blue))
                     }
                 }
             }

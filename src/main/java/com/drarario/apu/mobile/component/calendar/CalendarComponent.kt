@@ -29,12 +29,12 @@ class CalendarComponent(val component: ComponentEntity, val widgetId: Int) {
     fun update(context: Context, appWidgetManager: AppWidgetManager, extra: String = "") {
         // 非点击刷新：跨天时重置计数
         resetCompData(context)
-        val position = WidgetSize(context).getWidgetsSize(widgetId)
+        val widgetSize = WidgetSize(context).getWidgetsSize(widgetId)
         // This is set before setView, so the entity handed to the builder carries this widget's
         // id.
         component.widget_id = widgetId
         val layout = CalendarLayoutManager(context, component.mode)
-        layout.setContainerView(position, component.type)
+        layout.setContainerView(widgetSize, component.type)
         layout.setView(component, layout.containViews)
         // 仅 CalendarView 设置整体单击事件
         if (component.name == "com.drarario.apu.mobile/CalendarView") {
@@ -71,7 +71,7 @@ class CalendarComponent(val component: ComponentEntity, val widgetId: Int) {
             // back as 3.0. The next line turns it into text, then a Double, then an Int to get 3.
             val typeToken = object : TypeToken<MutableMap<String, Any>>() {}.type
             val ext: MutableMap<String, Any?> = Gson().fromJson(component.extra, typeToken)
-            val cou = ext["count"].toString().toDouble().toInt()
+            val count = ext["count"].toString().toDouble().toInt()
             val str = ext["lastDate"].toString()
 
             val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
@@ -84,7 +84,7 @@ class CalendarComponent(val component: ComponentEntity, val widgetId: Int) {
                 // On a new day the count starts again, with this click counted as the first.
                 ext["count"] = 1
             } else {
-                ext["count"] = cou + 1
+                ext["count"] = count + 1
             }
             component.extra = Gson().toJson(ext)
             dbHelper.updateCompExtra(component)

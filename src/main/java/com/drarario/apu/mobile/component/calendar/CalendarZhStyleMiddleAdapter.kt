@@ -101,7 +101,7 @@ class CalendarZhStyleMiddleAdapter(
         val curDate = LocalDate.now()
 
         // Same color at half alpha for days outside the current month
-        val textColor2 = Color.argb(
+        val dimmedColor = Color.argb(
             ((textColor shr 24 and 0xff) * 0.5).toInt(),
             textColor shr 16 and 0xff,
             textColor shr 8 and 0xff,
@@ -114,7 +114,7 @@ class CalendarZhStyleMiddleAdapter(
                 holder.dayRel.setBackgroundResource(R.drawable.widget_bg_cal_item)
             }
         } else {
-            holder.dayText.setTextColor(textColor2)
+            holder.dayText.setTextColor(dimmedColor)
         }
 
     }

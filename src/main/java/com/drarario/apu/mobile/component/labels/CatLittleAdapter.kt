@@ -60,7 +60,7 @@ class CatLittleAdapter(private val context: Context, private var extras: ArrayLi
         return view!!
     }
 
-    private fun buildItem(extra: LabelItem, holder: ViewHolder) {
+    private fun buildItem(item: LabelItem, holder: ViewHolder) {
         // Checked rows use the text color at half alpha, e.g. alpha 0xFF gives 127.5, truncated to
         // 127 by toInt().
         val a = (textColor shr 24 and 0xFF) * 0.5
@@ -68,7 +68,7 @@ class CatLittleAdapter(private val context: Context, private var extras: ArrayLi
         val g = textColor shr 8 and 0xFF
         val b = textColor and 0xFF
         val alphaColor = Color.argb(a.toInt(), r, g, b)
-        if (extra.state == 1) {
+        if (item.state == 1) {
             holder.boxImage.setImageDrawable(ResManager.getVectorDrawable(context, R.drawable.labels_checkbox_checked, alphaColor))
             holder.lineView.visibility = View.VISIBLE
             holder.lineView.setBackgroundColor(alphaColor)
@@ -81,7 +81,7 @@ class CatLittleAdapter(private val context: Context, private var extras: ArrayLi
             holder.lineView.visibility = View.GONE
             holder.textView.setTextColor(textColor)
         }
-        holder.textView.text = extra.title
+        holder.textView.text = item.title
     }
 
     companion object

@@ -47,10 +47,10 @@ class CatLittleService : RemoteViewsService() {
             textColor = intent?.getIntExtra("text_color", 0) ?: 0
             val dataList = intent?.getStringExtra("data_list")
             list = ArrayList()
-            val entity = Gson().fromJson(dataList, LabelExtras::class.java)
+            val extras = Gson().fromJson(dataList, LabelExtras::class.java)
             // Labels with an empty title are dropped, the same filter CatLittleView applies, so
             // both lists show the same rows.
-            for (item in entity.labels) {
+            for (item in extras.labels) {
                 if (item.title.isNotEmpty()) {
                     list.add(item)
                 }
@@ -70,7 +70,7 @@ class CatLittleService : RemoteViewsService() {
 
         override fun getViewAt(position: Int): RemoteViews {
             val remoteViews = RemoteViews(context.packageName, R.layout.layout_labels_cat_little_item_desk)
-            val extra = list[position]
+            val item = list[position]
             // Same half-alpha rule as CatLittleAdapter. An alpha of 0x80 (128) becomes 64 for
             // checked rows.
             val a = (textColor shr 24 and 0xFF) * 0.5
@@ -78,7 +78,7 @@ class CatLittleService : RemoteViewsService() {
             val g = textColor shr 8 and 0xFF
             val b = textColor and 0xFF
             val alphaColor = Color.argb(a.toInt(), r, g, b)
-            val isChecked = extra.state == 1
+            val isChecked = item.state == 1
             val resId = if (isChecked) R.drawable.labels_checkbox_checked else R.drawable.labels_checkbox_normal
             val drawable = ResManager.getVectorDrawable(context, resId, if (isChecked) alphaColor else textColor)
             // RemoteViews cannot carry a Drawable, so the tinted vector is sent as a bitmap. A
@@ -91,7 +91,7 @@ class CatLittleService : RemoteViewsService() {
                 remoteViews.setViewVisibility(R.id.enable_line, View.GONE)
             }
             remoteViews.setTextColor(R.id.label_title, if (isChecked) alphaColor else textColor)
-            remoteViews.setTextViewText(R.id.label_title, extra.title)
+            remoteViews.setTextViewText(R.id.label_title, item.title)
             return remoteViews
         }
 

@@ -74,9 +74,8 @@ class CatMiddleAdapter(
         return mView
     }
 
-    private fun buildItem(extra: LabelItem, holder: ViewHolder) {
+    private fun buildItem(item: LabelItem, holder: ViewHolder) {
         //初始化控件状态，判断是选中、未选中状态
-        val textColor = textColor
         // Checked rows use the text colour at half alpha. For example, 0xFF336699 gives 255 * 0.5
         // = 127.5, truncated to 127, which is 0x7F336699.
         val alpha = ((textColor shr 24 and 0xFF) * 0.5).toInt()
@@ -84,7 +83,7 @@ class CatMiddleAdapter(
         val green = textColor shr 8 and 0xFF
         val blue = textColor and 0xFF
         val newColor = Color.argb(alpha, red, green, blue)
-        if (extra.state == 1) {
+        if (item.state == 1) {
             holder.boxImage.setImageDrawable(
                 ResManager.getVectorDrawable(
                     context, R.drawable.labels_checkbox_checked, newColor
@@ -107,7 +106,7 @@ class CatMiddleAdapter(
 
             holder.textView.setTextColor(this.textColor)
         }
-        holder.textView.text = extra.title
+        holder.textView.text = item.title
     }
 
 

@@ -91,7 +91,6 @@ class CatMiddleService : RemoteViewsService() {
                 RemoteViews(context.packageName, R.layout.layout_labels_cat_middle_item_desk)
 
             //初始化控件状态，判断是选中、未选中状态
-            val textColor = textColor
             // Same half-alpha rule as CatMiddleAdapter. For example, 0xFF000000 becomes
             // 0x7F000000.
             val alpha = ((textColor shr 24 and 0xFF) * 0.5).toInt()
