@@ -65,7 +65,7 @@ class ShortcutFourView(context: Context, entity: ComponentEntity, channel: Metho
             Array<CompExtraEntity>::class.java
         )
 
-        data.forEachIndexed { index, fourEntity ->
+        data.forEachIndexed { index, item ->
             val itemView = LayoutInflater.from(context).inflate(
                 layoutItemId[entity.comp_ratio]!!,
                 null,
@@ -78,26 +78,26 @@ class ShortcutFourView(context: Context, entity: ComponentEntity, channel: Metho
                 1.0f
             )
 
-            val isSplash = ResManager.appData.containsKey(fourEntity.app_id)
-            val resData = ResManager.appData[fourEntity.app_id] ?: ResManager.appDataDefault
+            val isBuiltIn = ResManager.appData.containsKey(item.app_id)
+            val resData = ResManager.appData[item.app_id] ?: ResManager.appDataDefault
             val bg = itemView?.findViewById<ImageView>(R.id.shortcut_four_bg)
 
             var bgResId = resData.first
-            if (fourEntity.bg_color_index == 1) {
+            if (item.bg_color_index == 1) {
                 // With bg_color_index 1 a non-empty bg_image is a key into ResManager.appData, not
                 // an image path; an unknown key falls back to the default resource.
-                if (fourEntity.bg_image.isEmpty().not()) {
-                    bgResId = (ResManager.appData[fourEntity.bg_image] ?: ResManager.appDataDefault).first
+                if (item.bg_image.isEmpty().not()) {
+                    bgResId = (ResManager.appData[item.bg_image] ?: ResManager.appDataDefault).first
                 }
             }
-            setBg(bg, fourEntity.bg_color_index, bgResId, fourEntity.bg_image)
+            setBg(bg, item.bg_color_index, bgResId, item.bg_image)
 
             var icon = itemView?.findViewById<ImageView>(R.id.shortcut_four_image)
-            icon?.visibility = if (fourEntity.show_logo) View.VISIBLE else View.GONE
-            setIcon(icon, resData.second, if (isSplash) "" else fourEntity.app_id)
+            icon?.visibility = if (item.show_logo) View.VISIBLE else View.GONE
+            setIcon(icon, resData.second, if (isBuiltIn) "" else item.app_id)
 
             val border = itemView?.findViewById<ImageView>(R.id.shortcut_four_border)
-            if (fourEntity.selected && showSelected()) {
+            if (item.selected && showSelected()) {
                 border?.visibility = View.VISIBLE
             } else {
                 border?.visibility = View.GONE
@@ -183,11 +183,11 @@ class ShortcutFourView(context: Context, entity: ComponentEntity, channel: Metho
 
         data.forEachIndexed { index, item ->
             val itemView = getItemView(index)
-            val isSplash = ResManager.appData.containsKey(item.app_id)
+            val isBuiltIn = ResManager.appData.containsKey(item.app_id)
             val resData = ResManager.appData[item.app_id] ?: ResManager.appDataDefault
             val icon = itemView?.findViewById<ImageView>(R.id.shortcut_four_image)
             icon?.visibility = if (item.show_logo) View.VISIBLE else View.GONE
-            setIcon(icon, resData.second, if (isSplash) "" else item.app_id)
+            setIcon(icon, resData.second, if (isBuiltIn) "" else item.app_id)
 
             // oldData[index] throws if the new extra has more items than the stored one, so
             // updates must not add items.
@@ -217,7 +217,7 @@ class ShortcutFourView(context: Context, entity: ComponentEntity, channel: Metho
         val container = RemoteViews(context.packageName, R.layout.layout_shortcut_four)
 
         data.forEachIndexed { index, item ->
-            val isSplash = ResManager.appData.containsKey(item.app_id)
+            val isBuiltIn = ResManager.appData.containsKey(item.app_id)
             val resData = ResManager.appData[item.app_id] ?: ResManager.appDataDefault
 
             val itemView = RemoteViews(context.packageName, R.layout.layout_shortcut_four_item)
@@ -232,7 +232,7 @@ class ShortcutFourView(context: Context, entity: ComponentEntity, channel: Metho
 
             if (item.show_logo) {
                 itemView.setViewVisibility(R.id.shortcut_four_image, View.VISIBLE)
-                setRemoteIcon(itemView, R.id.shortcut_four_image, resData.second, if (isSplash) "" else item.app_id)
+                setRemoteIcon(itemView, R.id.shortcut_four_image, resData.second, if (isBuiltIn) "" else item.app_id)
             } else{
                 itemView.setViewVisibility(R.id.shortcut_four_image, View.GONE)
             }

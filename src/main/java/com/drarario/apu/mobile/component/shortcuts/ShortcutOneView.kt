@@ -67,51 +67,51 @@ class ShortcutOneView(context: Context, entity: ComponentEntity, channel: Method
 
         for (i in ItemLayoutIds.indices) {
             // Assumes extra has at least as many entries as ItemLayoutIds (two). A shorter array
-            // throws here. This entity shadows the component entity inside the loop.
-            val entity = extra[i]
-            val ll = linContainView?.findViewById<RelativeLayout?>(ItemLayoutIds[i])
-            val bg = ll?.findViewById<ImageView>(R.id.shortcut_one_bg)
-            val icon = ll?.findViewById<ImageView>(R.id.shortcut_one_image)
-            val icon42 = ll?.findViewById<ImageView>(R.id.shortcut_one_image_42)
-            val imageBorder = ll?.findViewById<ImageView>(R.id.shortcut_one_border)
-            val defaultData = defaultData(entity.app_id)
+            // throws here.
+            val item = extra[i]
+            val itemLayout = linContainView?.findViewById<RelativeLayout?>(ItemLayoutIds[i])
+            val bg = itemLayout?.findViewById<ImageView>(R.id.shortcut_one_bg)
+            val icon = itemLayout?.findViewById<ImageView>(R.id.shortcut_one_image)
+            val icon42 = itemLayout?.findViewById<ImageView>(R.id.shortcut_one_image_42)
+            val imageBorder = itemLayout?.findViewById<ImageView>(R.id.shortcut_one_border)
+            val defaultData = defaultData(item.app_id)
 
-            if (isDefault(entity.app_id))
-                setBg(bg, entity.bg_color_index, defaultData.first, entity.bg_image)
+            if (isDefault(item.app_id))
+                setBg(bg, item.bg_color_index, defaultData.first, item.bg_image)
             else {
                 // Apps without a built-in entry take their background default by bg_image rather
                 // than app_id. When bg_color_index is 1 an empty image string is passed in place
                 // of bg_image.
-                setBg(bg, entity.bg_color_index, defaultData(entity.bg_image).first,
-                    if (entity.bg_color_index == 1) "" else entity.bg_image)
+                setBg(bg, item.bg_color_index, defaultData(item.bg_image).first,
+                    if (item.bg_color_index == 1) "" else item.bg_image)
             }
 
-            if (ResManager.appDataOne.containsKey(entity.app_id)) {
-                icon?.visibility = if (entity.show_logo) View.VISIBLE else View.GONE
+            if (ResManager.appDataOne.containsKey(item.app_id)) {
+                icon?.visibility = if (item.show_logo) View.VISIBLE else View.GONE
                 icon42?.visibility = View.GONE
                 setIcon(icon, defaultData.second, "")
             } else {
-                icon42?.visibility = if (entity.show_logo) View.VISIBLE else View.GONE
+                icon42?.visibility = if (item.show_logo) View.VISIBLE else View.GONE
                 icon?.visibility = View.GONE
                 setIcon(icon42, defaultData.second,
-                    if (isDefault(entity.app_id)) "" else entity.app_id)
+                    if (isDefault(item.app_id)) "" else item.app_id)
             }
 
-            if (entity.selected && showSelected()) {
+            if (item.selected && showSelected()) {
                 imageBorder?.visibility = View.VISIBLE
             } else {
                 imageBorder?.visibility = View.GONE
             }
 
             // Click handlers are attached only in selectable mode.
-            if (showSelected() && ll != null) {
-                ll.setOnClickListener {
-                    Log.i("shortcutOneItem", "buildChildView: ${ll.tag}")
+            if (showSelected() && itemLayout != null) {
+                itemLayout.setOnClickListener {
+                    Log.i("shortcutOneItem", "buildChildView: ${itemLayout.tag}")
                     onClick(i)
                 }
             }
 
-            itemViews.add(ll)
+            itemViews.add(itemLayout)
         }
     }
 
@@ -139,37 +139,37 @@ class ShortcutOneView(context: Context, entity: ComponentEntity, channel: Method
         val oldExtra = Gson().fromJson(entity.extra, Array<CompExtraEntity>::class.java)
 
         for (i in ItemLayoutIds.indices) {
-            val entity = updateExtra[i]
+            val item = updateExtra[i]
             // Relies on buildChildView having filled itemViews in the same slot order.
-            val ll = itemViews[i]
-            val bg = ll?.findViewById<ImageView>(R.id.shortcut_one_bg)
-            val icon = ll?.findViewById<ImageView>(R.id.shortcut_one_image)
-            val icon42 = ll?.findViewById<ImageView>(R.id.shortcut_one_image_42)
-            val defaultData = defaultData(entity.app_id)
+            val itemLayout = itemViews[i]
+            val bg = itemLayout?.findViewById<ImageView>(R.id.shortcut_one_bg)
+            val icon = itemLayout?.findViewById<ImageView>(R.id.shortcut_one_image)
+            val icon42 = itemLayout?.findViewById<ImageView>(R.id.shortcut_one_image_42)
+            val defaultData = defaultData(item.app_id)
 
-            if (isDefault(entity.app_id))
-                setBg(bg, entity.bg_color_index, defaultData.first, entity.bg_image)
+            if (isDefault(item.app_id))
+                setBg(bg, item.bg_color_index, defaultData.first, item.bg_image)
             else {
-                setBg(bg, entity.bg_color_index, defaultData(entity.bg_image).first,
-                    if (entity.bg_color_index == 1) "" else entity.bg_image)
+                setBg(bg, item.bg_color_index, defaultData(item.bg_image).first,
+                    if (item.bg_color_index == 1) "" else item.bg_image)
             }
 
-            if (entity.isAppChanged(oldExtra[i])) {
-                if(isDefault(entity.app_id))
-                    setBg(bg, entity.bg_color_index, defaultData.first, entity.bg_image)
-            } else if (entity.bgChanged(oldExtra[i]) && isDefault(entity.app_id)) {
-                setBg(bg, entity.bg_color_index, defaultData.first, entity.bg_image)
+            if (item.isAppChanged(oldExtra[i])) {
+                if(isDefault(item.app_id))
+                    setBg(bg, item.bg_color_index, defaultData.first, item.bg_image)
+            } else if (item.bgChanged(oldExtra[i]) && isDefault(item.app_id)) {
+                setBg(bg, item.bg_color_index, defaultData.first, item.bg_image)
             }
 
-            if (ResManager.appDataOne.containsKey(entity.app_id)) {
-                icon?.visibility = if (entity.show_logo) View.VISIBLE else View.GONE
+            if (ResManager.appDataOne.containsKey(item.app_id)) {
+                icon?.visibility = if (item.show_logo) View.VISIBLE else View.GONE
                 icon42?.visibility = View.GONE
                 setIcon(icon, defaultData.second, "")
             } else {
-                icon42?.visibility = if (entity.show_logo) View.VISIBLE else View.GONE
+                icon42?.visibility = if (item.show_logo) View.VISIBLE else View.GONE
                 icon?.visibility = View.GONE
                 setIcon(icon42, defaultData.second,
-                    if (isDefault(entity.app_id)) "" else entity.app_id)
+                    if (isDefault(item.app_id)) "" else item.app_id)
             }
         }
 
@@ -185,9 +185,9 @@ class ShortcutOneView(context: Context, entity: ComponentEntity, channel: Method
             val item = extra[index]
             val itemView = RemoteViews(context.packageName, R.layout.layout_shortcut_one_item)
             val defaultData = defaultData(item.app_id)
-            val debug = isDefault(item.app_id)
+            val isBuiltIn = isDefault(item.app_id)
 
-            if (debug) {
+            if (isBuiltIn) {
                 setRemoteBg(
                     itemView, R.id.shortcut_one_bg, item.bg_color_index, defaultData.first,
                     item.bg_image
@@ -217,7 +217,7 @@ class ShortcutOneView(context: Context, entity: ComponentEntity, channel: Method
                     else
                         R.id.shortcut_one_image_42,
                     defaultData.second,
-                    if (debug) "" else item.app_id
+                    if (isBuiltIn) "" else item.app_id
                 )
 
             } else {

@@ -102,7 +102,7 @@ class ShortcutThreeView(context: Context, entity: ComponentEntity, channel: Meth
     }
 
     private fun showItem(itemView: ViewGroup?, item: CompExtraEntity) {
-        val isSplash = ResManager.appData.containsKey(item.app_id)
+        val isBuiltIn = ResManager.appData.containsKey(item.app_id)
         val resData = ResManager.appData[item.app_id] ?: ResManager.appDataDefault
 
         val bg = itemView?.findViewById<ImageView>(R.id.shortcut_three_bg)
@@ -110,7 +110,7 @@ class ShortcutThreeView(context: Context, entity: ComponentEntity, channel: Meth
 
         val icon = itemView?.findViewById<ImageView>(R.id.shortcut_three_icon)
         icon?.visibility = if (item.show_logo) View.VISIBLE else View.GONE
-        setIcon(icon, resData.second, if (isSplash) "" else item.app_id)
+        setIcon(icon, resData.second, if (isBuiltIn) "" else item.app_id)
     }
 
     /**
@@ -144,7 +144,7 @@ class ShortcutThreeView(context: Context, entity: ComponentEntity, channel: Meth
                 deskView.setViewVisibility(DeskItemIds[index], View.INVISIBLE)
                 return@forEach
             }
-            val isSplash = ResManager.appData.containsKey(item.app_id)
+            val isBuiltIn = ResManager.appData.containsKey(item.app_id)
             val resData = ResManager.appData[item.app_id] ?: ResManager.appDataDefault
 
             setRemoteBg(deskView, DeskBgIds[index], item.bg_color_index, bgResId(item), item.bg_image)
@@ -152,7 +152,7 @@ class ShortcutThreeView(context: Context, entity: ComponentEntity, channel: Meth
             if (item.show_logo) {
                 deskView.setViewVisibility(DeskIconIds[index], View.VISIBLE)
                 setRemoteIcon(deskView, DeskIconIds[index], resData.second,
-                    if (isSplash) "" else item.app_id)
+                    if (isBuiltIn) "" else item.app_id)
             } else {
                 deskView.setViewVisibility(DeskIconIds[index], View.GONE)
             }

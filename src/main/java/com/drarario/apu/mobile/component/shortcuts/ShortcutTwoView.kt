@@ -102,9 +102,9 @@ class ShortcutTwoView(context: Context, entity: ComponentEntity, channel: Method
             ?.firstOrNull() ?: return
         val itemView = RemoteViews(context.packageName, R.layout.layout_shortcut_two)
         val defaultData = defaultData(item.app_id)
-        val default = isDefault(item.app_id)
+        val isBuiltIn = isDefault(item.app_id)
 
-        if (default) {
+        if (isBuiltIn) {
             setRemoteBg(itemView, R.id.shortcut_two_bg, item.bg_color_index, defaultData.first, item.bg_image)
         } else {
             setRemoteBg(itemView, R.id.shortcut_two_bg, item.bg_color_index,
@@ -115,7 +115,7 @@ class ShortcutTwoView(context: Context, entity: ComponentEntity, channel: Method
         if (item.show_logo) {
             itemView.setViewVisibility(R.id.shortcut_two_icon, View.VISIBLE)
             setRemoteIcon(itemView, R.id.shortcut_two_icon, defaultData.second,
-                if (default) "" else item.app_id)
+                if (isBuiltIn) "" else item.app_id)
         } else {
             itemView.setViewVisibility(R.id.shortcut_two_icon, View.GONE)
         }
