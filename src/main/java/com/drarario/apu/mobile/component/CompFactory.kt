@@ -26,7 +26,7 @@ object CompFactory {
         registerLabelsViewFactory(binding, activity)
         registerCountdownViewFactory(binding, activity)
         registerCalendarFactory(binding, activity)
-        registerBaCallViewFactory(binding, activity)
+        registerFunnyViewFactory(binding, activity)
         registerFunnyWoodenFishScaleViewFactory(binding, activity)
     }
 
@@ -121,7 +121,7 @@ object CompFactory {
     /**
      * 注册FunnyView
      */
-    private fun registerBaCallViewFactory(
+    private fun registerFunnyViewFactory(
         binding: FlutterPlugin.FlutterPluginBinding,
         activity: Activity
     ) {

@@ -84,8 +84,8 @@ object CommonUtil {
             // reflection failure returns false.
             val activityInfoField = Activity::class.java.getDeclaredField("mActivityInfo")
             activityInfoField.isAccessible = true
-            val o = activityInfoField.get(activity) as ActivityInfo
-            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            val activityInfo = activityInfoField.get(activity) as ActivityInfo
+            activityInfo.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             activityInfoField.isAccessible = false
             result = true
         } catch (e:Exception) {

@@ -16,15 +16,15 @@ object FileManager {
     private const val OSS_RECORD_PATH = "/oss_record"
 
     fun getFileNameFromUrl(url: String): String {
-        val strVideoPath = url.replace("http://", "").replace("https://", "")
-        val iFirstIdx = strVideoPath.indexOf("/")
-        var strTemp = strVideoPath.substring(iFirstIdx + 1)
+        val strUrlPath = url.replace("http://", "").replace("https://", "")
+        val iFirstIdx = strUrlPath.indexOf("/")
+        var strTemp = strUrlPath.substring(iFirstIdx + 1)
         var strLastPath: String
         do {
             strLastPath = strTemp.substring(strTemp.lastIndexOf("/") + 1)
             strTemp = strTemp.substring(0, maxOf(strTemp.lastIndexOf("/"), 0))
         } while (!strLastPath.contains(".") && strTemp.isNotEmpty())
-        val strPath = strVideoPath.substring(iFirstIdx + 1)
+        val strPath = strUrlPath.substring(iFirstIdx + 1)
         val strIdx = if (strLastPath.contains(".")) strPath.indexOf(strLastPath) + strLastPath.length else strPath.length
         val strFileName = strPath.substring(0, strIdx).replace("/", "_")
         return strFileName

@@ -15,7 +15,7 @@ class LockScreenLayout @JvmOverloads constructor(
     /**
      * 100dp converted to pixels, the minimum upward swipe that unlocks.
      */
-    private val presentMaxSize by lazy { AutoSizeUtils.dp2px(context, 100f) }
+    private val minUnlockSwipePx by lazy { AutoSizeUtils.dp2px(context, 100f) }
     private var downY = 0f
     private var onUnlockTouch: (() -> Unit)? = null
 
@@ -31,7 +31,7 @@ class LockScreenLayout @JvmOverloads constructor(
 
             MotionEvent.ACTION_UP -> {
                 // 上滑距离达到100dp时触发解锁回调
-                if (downY - event.y >= presentMaxSize) {
+                if (downY - event.y >= minUnlockSwipePx) {
                     onUnlockTouch?.run { this() }
                 }
                 // Called on every up, so click and accessibility handling still run whether or not

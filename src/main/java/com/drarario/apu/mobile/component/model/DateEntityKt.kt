@@ -6,9 +6,9 @@ fun nowDateEntity(format: Int = 1): DateEntity {
   val dateEntity = DateEntity()
 
   // Reads the current time in the device's default time zone and locale.
-  val calender: Calendar = Calendar.getInstance()
+  val calendar: Calendar = Calendar.getInstance()
 
-  dateEntity.hour = calender.get(Calendar.HOUR_OF_DAY)
+  dateEntity.hour = calendar.get(Calendar.HOUR_OF_DAY)
   // Taken from the 24-hour value, so it must be set before format changes hour.
   dateEntity.isAm = dateEntity.hour < 12
 
@@ -20,14 +20,14 @@ fun nowDateEntity(format: Int = 1): DateEntity {
   dateEntity.hourSec = dateEntity.hour - (dateEntity.hour / 10) * 10
 
   // 最小数值 0-59
-  dateEntity.minute = calender.get(Calendar.MINUTE)
+  dateEntity.minute = calendar.get(Calendar.MINUTE)
   dateEntity.minuteFirst = dateEntity.minute / 10
   dateEntity.minuteSec = dateEntity.minute - (dateEntity.minute / 10 * 10)
 
   // 1-7
-  dateEntity.week = calender.get(Calendar.DAY_OF_WEEK)
+  dateEntity.week = calendar.get(Calendar.DAY_OF_WEEK)
 
-  val year = calender.get(Calendar.YEAR)
+  val year = calendar.get(Calendar.YEAR)
   dateEntity.firstYear = year / 1000
   dateEntity.secYear = year / 100 - dateEntity.firstYear * 10
   dateEntity.thirdYear = year / 10 - dateEntity.firstYear * 100 - dateEntity.secYear * 10
@@ -35,12 +35,12 @@ fun nowDateEntity(format: Int = 1): DateEntity {
   dateEntity.fourYear = year - dateEntity.firstYear * 1000 - dateEntity.secYear * 100 - dateEntity.thirdYear * 10
 
   // 月份从0开始 所以+1
-  dateEntity.month = calender.get(Calendar.MONTH) + 1
+  dateEntity.month = calendar.get(Calendar.MONTH) + 1
   dateEntity.monthFirst = dateEntity.month / 10
   dateEntity.monthSec = dateEntity.month - dateEntity.monthFirst * 10
 
   // Day of month runs 1 to 31, so dayFirst is 0 to 3.
-  dateEntity.day = calender.get(Calendar.DATE)
+  dateEntity.day = calendar.get(Calendar.DATE)
   dateEntity.dayFirst = dateEntity.day / 10
   dateEntity.daySec = dateEntity.day - dateEntity.dayFirst * 10
 

@@ -76,13 +76,12 @@ class ProviderManager(private var mode: Int) {
         when (intent?.action) {
             "android.intent.action.BOOT_COMPLETED" -> {
                 val thisWidget = ComponentName(ctx, getProvider())
-                val appWidgetManage = AppWidgetManager.getInstance(ctx)
-                val widgetIds = appWidgetManage.getAppWidgetIds(thisWidget)
+                val appWidgetManager = AppWidgetManager.getInstance(ctx)
+                val widgetIds = appWidgetManager.getAppWidgetIds(thisWidget)
                 if (widgetIds.isNotEmpty()) {
                     for (widgetId in widgetIds) {
                         val comp = dbHelper.queryByWidgetId(widgetId) ?: continue
                         val widget = dbHelper.queryWidgetByWidgetId(widgetId) ?: continue
-                        val appWidgetManager = AppWidgetManager.getInstance(ctx)
                         // Each widget is redrawn from its stored component and widget record.
                         AppWidgetFactory(ctx, comp, appWidgetManager).update(mutableListOf(widget))
                     }
@@ -97,9 +96,9 @@ class ProviderManager(private var mode: Int) {
                 // A non-zero compId means a component was edited, so its existing widgets are
                 // refreshed instead of building new views. An absent key reads as 0. An intent
                 // with no extras stops here.
-                val cId = intent?.extras?.getInt("compId") ?: return
-                if (0 != cId) {
-                    updateComp(ctx, cId, dbHelper)
+                val compId = intent?.extras?.getInt("compId") ?: return
+                if (0 != compId) {
+                    updateComp(ctx, compId, dbHelper)
                     return
                 }
 
@@ -108,8 +107,8 @@ class ProviderManager(private var mode: Int) {
                 if (appWidgetIds.isEmpty()) {
                     return
                 }
-                for (aId in appWidgetIds) {
-                    var widget = dbHelper.queryWidgetByWidgetId(aId)
+                for (widgetId in appWidgetIds) {
+                    var widget = dbHelper.queryWidgetByWidgetId(widgetId)
                     Log.i(TAG, "onReceive: create comp = $widget")
                     // A widget with no saved record is bound to the component queryCreateComp
                     // returns for this mode. The binding is saved so later lookups by widget id
@@ -119,7 +118,7 @@ class ProviderManager(private var mode: Int) {
                             // No widget record yet: bind this widget to a newly created component
                             with(cp) {
                                 widget = DesktopWidgetEntity(
-                                    widget_id = aId,
+                                    widget_id = widgetId,
                                     component_id = this.id,
                                     mode = this@ProviderManager.mode,
                                     extra = this.extra
@@ -128,10 +127,10 @@ class ProviderManager(private var mode: Int) {
                             }
                         }
                     } else {
-                        dbHelper.queryByWidgetId(aId)
+                        dbHelper.queryByWidgetId(widgetId)
                     }?: ComponentEntity(mode = mode, type = "blank")
                     Log.i(TAG, "onReceive: create comp = $comp")
-                    AppWidgetFactory(ctx, comp!!, AppWidgetManager.getInstance(ctx)).create(aId, null)
+                    AppWidgetFactory(ctx, comp!!, AppWidgetManager.getInstance(ctx)).create(widgetId, null)
                 }
             }
         }
@@ -156,8 +155,8 @@ class ProviderManager(private var mode: Int) {
             context,
             getClz()
         )
-        val appWidgetManage = AppWidgetManager.getInstance(context)
-        val widgetIds = appWidgetManage.getAppWidgetIds(thisWidget)
+        val appWidgetManager = AppWidgetManager.getInstance(context)
+        val widgetIds = appWidgetManager.getAppWidgetIds(thisWidget)
         val updateWidgetIds = mutableListOf<DesktopWidgetEntity>()
         // Only ids still registered for this provider are touched. Each record gets the
         // component's current extra and is saved before the redraw, so stored data matches what is
@@ -170,7 +169,6 @@ class ProviderManager(private var mode: Int) {
             }
         }
         Log.i(TAG, "onReceive: update comp = $updateWidgetIds")
-        val appWidgetManager = AppWidgetManager.getInstance(context)
         AppWidgetFactory(context, comp, appWidgetManager).update(updateWidgetIds)
     }
 
@@ -200,8 +198,8 @@ class ProviderManager(private var mode: Int) {
 
     private fun updateTaskRepeat(context: Context, dbHelper: DbHelper) {
         val thisWidget = ComponentName(context, getClz())
-        val appWidgetManage = AppWidgetManager.getInstance(context)
-        val widgetIds = appWidgetManage.getAppWidgetIds(thisWidget)
+        val appWidgetManager = AppWidgetManager.getInstance(context)
+        val widgetIds = appWidgetManager.getAppWidgetIds(thisWidget)
         for (appWidgetId in widgetIds) {
             val comp = dbHelper.queryByWidgetId(appWidgetId)
             val widget = dbHelper.queryWidgetByWidgetId(appWidgetId)
