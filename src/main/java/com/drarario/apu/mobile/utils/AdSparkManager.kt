@@ -15,7 +15,7 @@ object AdSparkManager {
      * arguments must hold String values under "androidAppId" and "channel". A missing key or
      * another type throws on the cast before any setup.
      */
-    fun init(mContext: Context,mActivity:Activity,arguments: Map<String,Any>){
+    fun init(context: Context,activity:Activity,arguments: Map<String,Any>){
 
         val androidAppId = arguments["androidAppId"] as String;
         val channel = arguments["channel"] as String;
@@ -81,7 +81,7 @@ object AdSparkManager {
 
         // Set on config before init, since init takes the config as it stands.
         config.setAutoStart(true);
-        AppLog.init(mContext, config,mActivity);
+        AppLog.init(context, config,activity);
 
         // Called after init.
         AppLog.setHeaderInfo("csj_attribution",1);

@@ -130,14 +130,13 @@ object SetWallpaperManager {
     private fun saveData(path: String, type: String, needVolume:Boolean, isDesktop: Boolean, isLock: Boolean) {
         Log.i(TAG, "设置壁纸信息 saveData path=$path;type=$type;needVolume=$needVolume"
                 + ";isDesktop=$isDesktop;isLock=$isLock")
-        val spHelper = SpHelper
 
-        val wallpaperSettingStr: String = spHelper.getString(SpConstants.WALLPAPER_SETTING)
+        val wallpaperSettingStr: String = SpHelper.getString(SpConstants.WALLPAPER_SETTING)
         // Gson returns null for empty input, so a missing stored value is parsed as "{}" to get a
         // bean with its field defaults.
         var wallpaperSettingBean = Gson().fromJson(wallpaperSettingStr.ifEmpty { "{}" }, WallpaperSettingBean::class.java)
         if (wallpaperSettingStr.isEmpty()) {
-            spHelper.putData(SpConstants.WALLPAPER_SETTING, wallpaperSettingBean)
+            SpHelper.putData(SpConstants.WALLPAPER_SETTING, wallpaperSettingBean)
         }
         if (isDesktop) {
             if (isImageWallpaper(type)) {
@@ -174,7 +173,7 @@ object SetWallpaperManager {
             if (totalSound == 0) totalSound = 20
             wallpaperSettingBean.totalSound = totalSound
         }
-        spHelper.putData(SpConstants.WALLPAPER_SETTING,wallpaperSettingBean)
+        SpHelper.putData(SpConstants.WALLPAPER_SETTING,wallpaperSettingBean)
     }
 
     /**
@@ -237,8 +236,7 @@ object SetWallpaperManager {
         activity.sendBroadcast(Intent("com.apumial.mobile.action.live_wallpaper.setting"))
         // 以新任务方式打开系统动态壁纸页
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val component = wallpaperServiceName
-        Log.i(TAG, "startLiveWallpaper component=$component")
+        Log.i(TAG, "startLiveWallpaper component=$wallpaperServiceName")
 
         // If the intent can't be started, a message and the app permission editor are shown
         // instead, and isToWallpaperSetting stays false.
@@ -254,17 +252,15 @@ object SetWallpaperManager {
         // Set only after the picker actually opened, so checkNeedToast looks at the result once
         // per real visit.
         isToWallpaperSetting = true
-        val wallpaperManager = SetWallpaperManager.wallpaperManager
         //判断是否设置
         val wallpaperInfo = wallpaperManager.wallpaperInfo
 
         val serviceName = wallpaperInfo?.serviceName?:""
         // When our service is already the active live wallpaper, the update broadcast is sent
         // right away.
-        if (component == serviceName) {
+        if (wallpaperServiceName == serviceName) {
             //已经设置过壁纸
-            val wallpaperInfo1 = wallpaperManager.wallpaperInfo
-            Log.i(TAG, "startLiveWallpaper: ${wallpaperInfo1?.serviceName}")
+            Log.i(TAG, "startLiveWallpaper: ${wallpaperManager.wallpaperInfo?.serviceName}")
             activity.sendBroadcast(Intent("com.drarario.apu.mobile.action.live_wallpaper"))
         }
 
@@ -323,9 +319,8 @@ object SetWallpaperManager {
             WallpaperManager.FLAG_LOCK
         }
 
-        val wallpaperManager1 = wallpaperManager
         //缩放裁剪后设置位图
-        wallpaperManager1.setBitmap(getScaleBitmap(path, wallpaperManager1.desiredMinimumWidth, wallpaperManager1.desiredMinimumHeight, isLock), null, true, which)
+        wallpaperManager.setBitmap(getScaleBitmap(path, wallpaperManager.desiredMinimumWidth, wallpaperManager.desiredMinimumHeight, isLock), null, true, which)
 
     }
 
@@ -367,24 +362,24 @@ object SetWallpaperManager {
         val sy = resHeight * 1.0f / bitmapHeight
 
         //取较大的缩放比率，保证铺满屏幕。
-        val scale = max(sx, sy).toFloat()
+        val scale = max(sx, sy)
         //一个3x3的矩阵，涉及缩放，转换倾斜
         val matrix = Matrix()
         matrix.postScale(scale, scale)
         if (bitmapWidth != bitmap.width) matrix.postRotate(90f)
 
         //第一次创建
-        val bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, false)
+        val scaled = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, false)
         //第二次创建,这是裁剪视图的中心区域，以适应手机分辨率。
-        val bitmap2 = Bitmap.createBitmap(bitmap1,
-                max((bitmap1.width - resWidth) / 2, 0),
-                max((bitmap1.height - resHeight) / 2, 0),
+        val cropped = Bitmap.createBitmap(scaled,
+                max((scaled.width - resWidth) / 2, 0),
+                max((scaled.height - resHeight) / 2, 0),
                 resWidth, resHeight, null, false)
-        // Only bitmap2 is returned; the decoded source and the scaled copy are released here
-        // unless one of them is bitmap2 itself.
-        if (bitmap !== bitmap1 && bitmap !== bitmap2) bitmap.recycle()
-        if (bitmap1 !== bitmap2) bitmap1.recycle()
-        return bitmap2
+        // Only the cropped copy is returned; the decoded source and the scaled copy are released
+        // here unless one of them is the cropped copy itself.
+        if (bitmap !== scaled && bitmap !== cropped) bitmap.recycle()
+        if (scaled !== cropped) scaled.recycle()
+        return cropped
     }
 
     private fun showApplyToast(){

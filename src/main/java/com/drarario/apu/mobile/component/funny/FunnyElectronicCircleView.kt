@@ -115,9 +115,9 @@ class FunnyElectronicCircleView(
         //获取组件样式
         val typeToken = object : TypeToken<Map<String, Any>>() {}
         val styles = Gson().fromJson<Map<String, Any>>(entity.extra, typeToken.type)
-        val mIconOverlay = "${styles["icon_overlay"]}".toDouble().toInt()
+        val iconOverlay = "${styles["icon_overlay"]}".toDouble().toInt()
         // A missing key yields the non-empty text "null", which still counts as animated below.
-        val mIconAnimate = "${styles["icon_animate"]}"//动画
+        val iconAnimate = "${styles["icon_animate"]}"//动画
 
         iconRel = container?.findViewById<RelativeLayout>(R.id.iconRel)
         // Icon sizes exist only for 0.8 and 1. Any other ratio falls back to MATCH_PARENT.
@@ -130,18 +130,18 @@ class FunnyElectronicCircleView(
         val iconImageView = iconRelLayout?.findViewById<ImageView?>(R.id.icon_image)
         val iconOverlayView = iconRelLayout?.findViewById<ImageView>(R.id.icon_overlay)
         iconImageView?.setImageURI(ResManager.getImageUri(context, entity.iconImage))
-        if (mIconOverlay == 0) {
+        if (iconOverlay == 0) {
             iconOverlayView?.setImageResource(R.drawable.widget_bg_1)
         } else {
-            iconOverlayView?.setImageResource(OVERLAYS[mIconOverlay - 1])
+            iconOverlayView?.setImageResource(OVERLAYS[iconOverlay - 1])
         }
 
 
         iconRel?.removeAllViews()
         iconRel?.addView(iconRelLayout)
-        iconRel?.isClickable = mIconAnimate.isNotEmpty() || false
+        iconRel?.isClickable = iconAnimate.isNotEmpty() || false
         //点击事件
-        if (entity.comp_ratio == 1f && mIconAnimate.isNotEmpty()) {
+        if (entity.comp_ratio == 1f && iconAnimate.isNotEmpty()) {
             // The tap animation is attached only at full size (ratio 1).
             setOnClick()
         }
@@ -197,7 +197,7 @@ class FunnyElectronicCircleView(
         //获取组件样式
         val typeToken = object : TypeToken<Map<String, Any>>() {}
         val styles = Gson().fromJson<Map<String, Any>>(entity.extra, typeToken.type)
-        val mIconOverlay = "${styles["icon_overlay"]}".toDouble().toInt()
+        val iconOverlay = "${styles["icon_overlay"]}".toDouble().toInt()
         val iconRelLayout = View.inflate(context, ANIMATE_LAYOUTS[frame], null) as FrameLayout?
         iconRelLayout?.layoutParams = FrameLayout.LayoutParams(
             iconSizes[entity.comp_ratio]?.toInt() ?: ViewGroup.LayoutParams.MATCH_PARENT,
@@ -214,10 +214,10 @@ class FunnyElectronicCircleView(
 
         if (frame in 0..6) {
             iconImageView?.setImageURI(ResManager.getImageUri(context, entity.iconImage))
-            if (mIconOverlay == 0) {
+            if (iconOverlay == 0) {
                 iconOverlayView?.setImageResource(R.drawable.widget_bg_1)
             } else {
-                iconOverlayView?.setImageResource(OVERLAYS[mIconOverlay - 1])
+                iconOverlayView?.setImageResource(OVERLAYS[iconOverlay - 1])
             }
         } else if (frame in 7..17) {
             //设置 icon 背景
@@ -225,10 +225,10 @@ class FunnyElectronicCircleView(
             iconOverlayView?.setImageResource(R.drawable.widget_bg_1)
         } else {
             iconImageView?.setImageURI(ResManager.getImageUri(context, entity.iconImage))
-            if (mIconOverlay == 0) {
+            if (iconOverlay == 0) {
                 iconOverlayView?.setImageResource(R.drawable.widget_bg_1)
             } else {
-                iconOverlayView?.setImageResource(OVERLAYS[mIconOverlay - 1])
+                iconOverlayView?.setImageResource(OVERLAYS[iconOverlay - 1])
             }
         }
 
@@ -250,8 +250,8 @@ class FunnyElectronicCircleView(
         //获取组件样式
         val typeToken = object : TypeToken<Map<String, Any>>() {}
         val styles = Gson().fromJson<Map<String, Any>>(updateEntity.extra, typeToken.type)
-        val mIconOverlay = "${styles["icon_overlay"]}".toDouble().toInt()
-        val mIconAnimate = "${styles["icon_animate"]}"//动画
+        val iconOverlay = "${styles["icon_overlay"]}".toDouble().toInt()
+        val iconAnimate = "${styles["icon_animate"]}"//动画
 
         // Redraws at frame 0, so an update during a running animation shows the resting frame. The
         // running loop keeps posting later frames until it reaches frame 0.
@@ -265,18 +265,18 @@ class FunnyElectronicCircleView(
         val iconOverlayView = iconRelLayout?.findViewById<ImageView>(R.id.icon_overlay)
 
         iconImageView?.setImageURI(ResManager.getImageUri(context, updateEntity.iconImage))
-        if (mIconOverlay == 0) {
+        if (iconOverlay == 0) {
             iconOverlayView?.setImageResource(R.drawable.widget_bg_1)
         } else {
-            iconOverlayView?.setImageResource(OVERLAYS[mIconOverlay - 1])
+            iconOverlayView?.setImageResource(OVERLAYS[iconOverlay - 1])
         }
 
 
         iconRel?.removeAllViews()
         iconRel?.addView(iconRelLayout)
-        iconRel?.isClickable = mIconAnimate.isNotEmpty() || false
+        iconRel?.isClickable = iconAnimate.isNotEmpty() || false
         //点击事件
-        if (entity.comp_ratio == 1f && mIconAnimate.isNotEmpty()) {
+        if (entity.comp_ratio == 1f && iconAnimate.isNotEmpty()) {
             setOnClick()
         }
 
@@ -303,14 +303,14 @@ class FunnyElectronicCircleView(
         //获取组件样式
         val typeToken = object : TypeToken<Map<String, Any>>() {}
         val styles = Gson().fromJson<Map<String, Any>>(entity.extra, typeToken.type)
-        val mIconOverlay = "${styles["icon_overlay"]}".toDouble().toInt()
-        val mIconAnimate = "${styles["icon_animate"]}"//动画
+        val iconOverlay = "${styles["icon_overlay"]}".toDouble().toInt()
+        val iconAnimate = "${styles["icon_animate"]}"//动画
 
         setRemoteIcon(iconRelLayout, R.id.icon_image, R.drawable.funny_electronic_icon_default, entity.iconImage)
-        if (mIconOverlay == 0) {
+        if (iconOverlay == 0) {
             iconRelLayout.setImageViewResource(R.id.icon_overlay, R.drawable.widget_bg_1)
         } else {
-            iconRelLayout.setImageViewResource(R.id.icon_overlay, OVERLAYS[mIconOverlay - 1])
+            iconRelLayout.setImageViewResource(R.id.icon_overlay, OVERLAYS[iconOverlay - 1])
         }
 
         parent.addView(R.id.iconRel, iconRelLayout)
@@ -318,7 +318,7 @@ class FunnyElectronicCircleView(
         setRemoteBorder(parent, R.id.border_image, entity.border_color_index, entity.border_image)
         // The widget is tappable only when the style has an animation. LittleAppWidgetProvider
         // receives the tap.
-        if (mIconAnimate.isNotEmpty()) {
+        if (iconAnimate.isNotEmpty()) {
             setRemoteOnClick(parent, R.id.iconRel, LittleAppWidgetProvider::class.java)
         }
 
@@ -364,7 +364,7 @@ class FunnyElectronicCircleView(
         //获取组件样式
         val typeToken = object : TypeToken<Map<String, Any>>() {}
         val styles = Gson().fromJson<Map<String, Any>>(entity.extra, typeToken.type)
-        val mIconOverlay = "${styles["icon_overlay"]}".toDouble().toInt()
+        val iconOverlay = "${styles["icon_overlay"]}".toDouble().toInt()
         val iconRelLayout = RemoteViews(context.packageName, ANIMATE_LAYOUTS[index])
 
         // Only the resting frame carries the tap intent. Middle frames clear it so taps during a
@@ -379,10 +379,10 @@ class FunnyElectronicCircleView(
         // icon and its overlay.
         if (index in 0..6) {
             setRemoteIcon(iconRelLayout, R.id.icon_image, R.drawable.funny_electronic_icon_default, entity.iconImage)
-            if (mIconOverlay == 0) {
+            if (iconOverlay == 0) {
                 iconRelLayout.setImageViewResource(R.id.icon_overlay, R.drawable.widget_bg_1)
             } else {
-                iconRelLayout.setImageViewResource(R.id.icon_overlay, OVERLAYS[mIconOverlay - 1])
+                iconRelLayout.setImageViewResource(R.id.icon_overlay, OVERLAYS[iconOverlay - 1])
             }
         } else if (index in 7..17) {
             //设置 icon 背景
@@ -390,10 +390,10 @@ class FunnyElectronicCircleView(
             iconRelLayout.setImageViewResource(R.id.icon_overlay, R.drawable.widget_bg_1)
         } else {
             setRemoteIcon(iconRelLayout, R.id.icon_image, R.drawable.funny_electronic_icon_default, entity.iconImage)
-            if (mIconOverlay == 0) {
+            if (iconOverlay == 0) {
                 iconRelLayout.setImageViewResource(R.id.icon_overlay, R.drawable.widget_bg_1)
             } else {
-                iconRelLayout.setImageViewResource(R.id.icon_overlay, OVERLAYS[mIconOverlay - 1])
+                iconRelLayout.setImageViewResource(R.id.icon_overlay, OVERLAYS[iconOverlay - 1])
             }
         }
 

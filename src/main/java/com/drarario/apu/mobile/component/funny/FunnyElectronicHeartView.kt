@@ -67,9 +67,9 @@ class FunnyElectronicHeartView(
         // The anonymous TypeToken subclass keeps the generic Map type at runtime so that Gson can
         // build a map.
         val type = object : TypeToken<Map<String?, Any?>?>() {}.type
-        val extra_map: Map<String, Any> = Gson().fromJson(entity.extra, type)
-        var iconOverlay = extra_map!!["icon_overlay"].toString().toDouble().toInt()
-        var iconAnimate = extra_map["icon_animate"].toString()
+        val extras: Map<String, Any> = Gson().fromJson(entity.extra, type)
+        var iconOverlay = extras["icon_overlay"].toString().toDouble().toInt()
+        var iconAnimate = extras["icon_animate"].toString()
 
         iconRel = container?.findViewById(R.id.iconRel)
         val animateView = View.inflate(
@@ -144,8 +144,8 @@ class FunnyElectronicHeartView(
     fun updateViewAnim(frame: Int) {
         synchronized(this) {
             val type = object : TypeToken<Map<String?, Any?>?>() {}.type
-            val extra_map: Map<String, Any> = Gson().fromJson(entity.extra, type)
-            val iconOverlay = extra_map!!["icon_overlay"].toString().toDouble().toInt()
+            val extras: Map<String, Any> = Gson().fromJson(entity.extra, type)
+            val iconOverlay = extras["icon_overlay"].toString().toDouble().toInt()
 
             val animateView = View.inflate(
                 context,
@@ -196,9 +196,9 @@ class FunnyElectronicHeartView(
 
 
         val type = object : TypeToken<Map<String?, Any?>?>() {}.type
-        val extra_map: Map<String, Any> = Gson().fromJson(updateEntity.extra, type)
-        val iconOverlay = extra_map!!["icon_overlay"].toString().toDouble().toInt()
-        val iconAnimate = extra_map["icon_animate"].toString()
+        val extras: Map<String, Any> = Gson().fromJson(updateEntity.extra, type)
+        val iconOverlay = extras["icon_overlay"].toString().toDouble().toInt()
+        val iconAnimate = extras["icon_animate"].toString()
 
 
         val animateView = View.inflate(
@@ -255,9 +255,9 @@ class FunnyElectronicHeartView(
             ANIMATE_LAYOUTS[0]
         )
         val type = object : TypeToken<Map<String?, Any?>?>() {}.type
-        val extra_map: Map<String, Any> = Gson().fromJson(entity.extra, type)
-        var iconOverlay = extra_map!!["icon_overlay"].toString().toDouble().toInt()
-        val iconAnimate = extra_map["icon_animate"].toString()
+        val extras: Map<String, Any> = Gson().fromJson(entity.extra, type)
+        var iconOverlay = extras["icon_overlay"].toString().toDouble().toInt()
+        val iconAnimate = extras["icon_animate"].toString()
 
         setRemoteIcon(
             animateView,
@@ -339,8 +339,8 @@ class FunnyElectronicHeartView(
         parent.removeAllViews(R.id.iconRel)
 
         val type = object : TypeToken<Map<String?, Any?>?>() {}.type
-        val extra_map: Map<String, Any> = Gson().fromJson(entity.extra, type)
-        var iconOverlay = extra_map!!["icon_overlay"].toString().toDouble().toInt()
+        val extras: Map<String, Any> = Gson().fromJson(entity.extra, type)
+        var iconOverlay = extras["icon_overlay"].toString().toDouble().toInt()
 
         val animateView = RemoteViews(
             context.packageName,
