@@ -20,11 +20,11 @@ open class CalendarViewBuilder(context: Context, entity: ComponentEntity, channe
     override fun buildView(): CalendarViewBuilder {
         return this
     }
-    override fun buildBgView(default_id: Int) {
+    override fun buildBgView(defaultId: Int) {
         // If containView is null, these lookups give null and that null is passed on.
         val view = containView?.findViewById<ImageView>(R.id.bg_image)
         this.bgImage = view
-        setBg(entity.bg_color_index, default_id, entity.bg_image)
+        setBg(entity.bg_color_index, defaultId, entity.bg_image)
     }
 
     override fun buildBorderView() {

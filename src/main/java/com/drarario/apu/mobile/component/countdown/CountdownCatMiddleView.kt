@@ -85,9 +85,9 @@ class CountdownCatMiddleView(
             // target_date must match the pattern above exactly. Any other format throws
             // DateTimeParseException.
             val targetDate = LocalDateTime.parse(item.target_date, formatter)
-            val formatter1 = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+            val dateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd");
             // Only the year, month and day are shown. The time part of target_date is dropped.
-            targetDateText?.text= LocalDateTime.of(targetDate.year, targetDate.month, targetDate.dayOfMonth, 0, 0).format(formatter1)
+            targetDateText?.text= LocalDateTime.of(targetDate.year, targetDate.month, targetDate.dayOfMonth, 0, 0).format(dateFormatter)
 
             val now = LocalDateTime.now()
             val diffDays = diffInDays(now, targetDate)
@@ -147,22 +147,21 @@ class CountdownCatMiddleView(
 
         // 解析extra字段为CountdownExtras
         val extras = Gson().fromJson(updateEntity.extra, CountdownExtras::class.java)
-        val items2 = extras.items
         // The icon is reloaded only when it differs from the one parsed from the current entity's
         // extra.
         if (extras.isIconChanged(Gson().fromJson(entity.extra, CountdownExtras::class.java))) {
             setIcon(iconImage, R.drawable.countdown_cat_default_icon_middle, extras.icon_image)
         }
 
-        val item = items2[0]
+        val item = extras.items[0]
         titleText?.text = item.title
 
         if (item.target_date.isNotEmpty()) {
             // 解析目标日期
             val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
             val targetDate = LocalDateTime.parse(item.target_date, formatter)
-            val formatter1 = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-            targetDateText?.text= LocalDateTime.of(targetDate.year, targetDate.month, targetDate.dayOfMonth, 0, 0).format(formatter1)
+            val dateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+            targetDateText?.text= LocalDateTime.of(targetDate.year, targetDate.month, targetDate.dayOfMonth, 0, 0).format(dateFormatter)
 
             val now = LocalDateTime.now()
             val diffDays = diffInDays(now, targetDate)
@@ -231,8 +230,8 @@ class CountdownCatMiddleView(
             // 解析目标日期
             val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
             val targetDate = LocalDateTime.parse(item.target_date, formatter)
-            val formatter1 = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-            parent.setTextViewText(R.id.targetDateText, LocalDateTime.of(targetDate.year, targetDate.month, targetDate.dayOfMonth, 0, 0).format(formatter1))
+            val dateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+            parent.setTextViewText(R.id.targetDateText, LocalDateTime.of(targetDate.year, targetDate.month, targetDate.dayOfMonth, 0, 0).format(dateFormatter))
 
             val now = LocalDateTime.now()
             val diffDays = diffInDays(now, targetDate)

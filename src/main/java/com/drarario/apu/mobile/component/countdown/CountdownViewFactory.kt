@@ -13,7 +13,6 @@ class CountdownViewFactory(private val messenger: BinaryMessenger, private val a
         // arguments.
         val creationParams = args as Map<String, Any>
 
-        val view = CountdownView(context!!, messenger, viewId, creationParams, activity)
-        return view
+        return CountdownView(context!!, messenger, viewId, creationParams, activity)
     }
 }

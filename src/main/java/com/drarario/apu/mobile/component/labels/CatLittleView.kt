@@ -151,8 +151,7 @@ class CatLittleView(context: Context, entity: ComponentEntity,
         // The raw extra JSON and color are passed as-is; CatLittleService parses and filters them
         // itself.
         serviceIntent.putExtra("text_color", textColor)
-        val dataList: String? = entity.extra
-        serviceIntent.putExtra("data_list", dataList)
+        serviceIntent.putExtra("data_list", entity.extra)
         // Intent.filterEquals ignores extras. Putting the intent's own URI in `data` keeps intents
         // for different widgets or data distinct, so the service does not reuse a factory built
         // from old extras.

@@ -79,10 +79,9 @@ class SmileMiddleView(context: Context, entity: ComponentEntity, channel: Method
             filter { it.title.isNotEmpty() }
 
             (0 until myLabels.size).forEachIndexed { index, _ ->
-                val inflater2 = LayoutInflater.from(context)
                 //item
                 val itemLayoutId = listItemIds[entity.comp_ratio]!!
-                val itemView = inflater2.inflate(itemLayoutId, null, false)
+                val itemView = inflater.inflate(itemLayoutId, null, false)
                 // MATCH_PARENT width, WRAP_CONTENT height.
                 itemView.layoutParams = ViewGroup.LayoutParams(-1, -2)
                 buildItemView(itemView, index, myLabels[index], textColor)
@@ -190,10 +189,10 @@ class SmileMiddleView(context: Context, entity: ComponentEntity, channel: Method
             listView?.removeAllViews()
 
             (0 until myLabels.size).forEachIndexed { index, _ ->
-                val inflater2 = LayoutInflater.from(context)
+                val inflater = LayoutInflater.from(context)
                 //item
                 val itemLayoutId = listItemIds[entity.comp_ratio]!!
-                val itemView = inflater2.inflate(itemLayoutId, null, false)
+                val itemView = inflater.inflate(itemLayoutId, null, false)
                 itemView.layoutParams = ViewGroup.LayoutParams(-1, -2)
                 buildItemView(itemView, index, myLabels[index], textColor)
                 listView?.addView(itemView)
