@@ -59,7 +59,7 @@ class DbHelper(context: Context) : SQLiteOpenHelper(context, DB_NAME, null, DB_V
         val list = ArrayList<ComponentEntity>()
         val db = readableDatabase
 
-        val cv = db.query(
+        val cursor = db.query(
                 COMP_TABLE_NAME,
                 null,
                 " $COMP_MODE_CALM = ? ",
@@ -70,8 +70,8 @@ class DbHelper(context: Context) : SQLiteOpenHelper(context, DB_NAME, null, DB_V
         )
         // Rows become JSON objects keyed by column name and are then parsed by Gson, so each
         // column name must match the JSON name of the ComponentEntity property it fills.
-        val listGson = cursorToGsonList(cv)
-        cv.close()
+        val listGson = cursorToGsonList(cursor)
+        cursor.close()
         db.close()
 
         for (dataStr in listGson) {
@@ -92,7 +92,7 @@ class DbHelper(context: Context) : SQLiteOpenHelper(context, DB_NAME, null, DB_V
         val list = ArrayList<ComponentEntity>()
         val db = readableDatabase
 
-        val cv = db.query(
+        val cursor = db.query(
                 COMP_TABLE_NAME,
                 null,
                 " $COMP_MODE_CALM = ? and $COMP_WIDGET_ACTION_CALM = ? ",
@@ -101,8 +101,8 @@ class DbHelper(context: Context) : SQLiteOpenHelper(context, DB_NAME, null, DB_V
                 null,
                 null
         )
-        val listGson = cursorToGsonList(cv)
-        cv.close()
+        val listGson = cursorToGsonList(cursor)
+        cursor.close()
         db.close()
 
         for (dataStr in listGson) {
@@ -122,14 +122,14 @@ class DbHelper(context: Context) : SQLiteOpenHelper(context, DB_NAME, null, DB_V
     fun updateCompExtra(entity: ComponentEntity): Int {
         // Only the extra column is written. If no row has this id, nothing is written and 0 is
         // returned; otherwise the result is the number of rows updated.
-        val db_Data = queryById(entity.id)
+        val stored = queryById(entity.id)
 
         val db = readableDatabase
         val values = ContentValues().apply {
             put(COMP_EXTRA_CALM, entity.extra)
         }
 
-        val updateId = if (db_Data != null) db.update(
+        val updateId = if (stored != null) db.update(
                 COMP_TABLE_NAME,
                 values,
                 " $COMP_ID_CALM = ?",
@@ -177,14 +177,14 @@ class DbHelper(context: Context) : SQLiteOpenHelper(context, DB_NAME, null, DB_V
      */
     fun queryByWidgetId(widgetId: Int): ComponentEntity? {
         val data: ComponentEntity
-        val db_data: DesktopWidgetEntity? = queryWidgetByWidgetId(widgetId)
-        if (db_data == null) return null else {
+        val stored: DesktopWidgetEntity? = queryWidgetByWidgetId(widgetId)
+        if (stored == null) return null else {
             val db = readableDatabase
             val value = db.query(
                     COMP_TABLE_NAME,
                     null,
                     " $COMP_ID_CALM = ? ",
-                    arrayOf(db_data.component_id.toString()),
+                    arrayOf(stored.component_id.toString()),
                     null,
                     null,
                     null
@@ -213,7 +213,7 @@ class DbHelper(context: Context) : SQLiteOpenHelper(context, DB_NAME, null, DB_V
         val list = mutableListOf<DesktopWidgetEntity>()
         val db = readableDatabase
 
-        val cv = db.query(
+        val cursor = db.query(
                 DESKTOP_WIDGET_TABLE_NAME,
                 null,
                 " $DESKTOP_WIDGET_ID = ? ",
@@ -223,8 +223,8 @@ class DbHelper(context: Context) : SQLiteOpenHelper(context, DB_NAME, null, DB_V
                 null
         )
 
-        val listGson = cursorToGsonList(cv)
-        cv.close()
+        val listGson = cursorToGsonList(cursor)
+        cursor.close()
         db.close()
         listGson.forEach { list.add(Gson().fromJson(it, DesktopWidgetEntity::class.java)) }
         return list
@@ -259,11 +259,11 @@ class DbHelper(context: Context) : SQLiteOpenHelper(context, DB_NAME, null, DB_V
 
     }
 
-    private fun queryAllExitWidget(): MutableList<DesktopWidgetEntity> {
+    private fun queryAllWidgets(): MutableList<DesktopWidgetEntity> {
         val list = mutableListOf<DesktopWidgetEntity>()
         val db = readableDatabase
 
-        val cv = db.query(
+        val cursor = db.query(
                 DESKTOP_WIDGET_TABLE_NAME,
                 null,
                 null,
@@ -273,8 +273,8 @@ class DbHelper(context: Context) : SQLiteOpenHelper(context, DB_NAME, null, DB_V
                 " $DESKTOP_WIDGET_ID desc "
         )
 
-        val listGson = cursorToGsonList(cv)
-        cv.close()
+        val listGson = cursorToGsonList(cursor)
+        cursor.close()
         db.close()
         listGson.forEach { list.add(Gson().fromJson(it, DesktopWidgetEntity::class.java)) }
         return list
@@ -285,7 +285,7 @@ class DbHelper(context: Context) : SQLiteOpenHelper(context, DB_NAME, null, DB_V
      * With stored ids 3 and 7, widgetId 7 gives false and 8 gives true.
      */
     fun isMaxWidgetId(widgetId: Int): Boolean {
-        val list = queryAllExitWidget()
+        val list = queryAllWidgets()
         var res = true
         list.forEach {
             Log.i("isMaxWidgetId", "isMaxWidgetId: ${it.widget_id}")
@@ -305,7 +305,7 @@ class DbHelper(context: Context) : SQLiteOpenHelper(context, DB_NAME, null, DB_V
         val list = mutableListOf<DesktopWidgetEntity>()
         val db = readableDatabase
 
-        val cv = db.query(
+        val cursor = db.query(
                 DESKTOP_WIDGET_TABLE_NAME,
                 null,
                 " $DESKTOP_WIDGET_COMP_ID = ? ",
@@ -315,8 +315,8 @@ class DbHelper(context: Context) : SQLiteOpenHelper(context, DB_NAME, null, DB_V
                 null
         )
 
-        val listGson = cursorToGsonList(cv)
-        cv.close()
+        val listGson = cursorToGsonList(cursor)
+        cursor.close()
         db.close()
         listGson.forEach { list.add(Gson().fromJson(it, DesktopWidgetEntity::class.java)) }
         return list
@@ -327,7 +327,7 @@ class DbHelper(context: Context) : SQLiteOpenHelper(context, DB_NAME, null, DB_V
      * 保存表格数据
      */
     fun saveWidgetId(data: DesktopWidgetEntity): Int {
-        val db_Data: DesktopWidgetEntity? = queryWidgetByWidgetId(data.widget_id)
+        val stored: DesktopWidgetEntity? = queryWidgetByWidgetId(data.widget_id)
         val db = readableDatabase
         val values = ContentValues().apply {
             put(DESKTOP_WIDGET_COMP_ID, data.component_id)
@@ -337,7 +337,7 @@ class DbHelper(context: Context) : SQLiteOpenHelper(context, DB_NAME, null, DB_V
             put(DESKTOP_WIDGET_EXTRA, data.extra)
         }
 
-        val updateId = if (db_Data == null) {
+        val updateId = if (stored == null) {
             // The id is set explicitly only on insert, so the row keeps the app widget id rather
             // than an autoincrement value.
             values.put(DESKTOP_WIDGET_ID, data.widget_id)
@@ -362,13 +362,13 @@ class DbHelper(context: Context) : SQLiteOpenHelper(context, DB_NAME, null, DB_V
      *
      * cursor结果转gson
      */
-    private fun cursorToGsonList(cv: Cursor?): ArrayList<String> {
+    private fun cursorToGsonList(cursor: Cursor?): ArrayList<String> {
         val listGson = ArrayList<String>()
         val gson = Gson()
-        cv?.let {
+        cursor?.let {
             if (it.moveToFirst()) {
                 do {
-                    val hMap = LinkedHashMap<String, Serializable?>()
+                    val row = LinkedHashMap<String, Serializable?>()
 
                     val columnNames = it.columnNames
                     for (col in columnNames) {
@@ -387,11 +387,11 @@ class DbHelper(context: Context) : SQLiteOpenHelper(context, DB_NAME, null, DB_V
                             else -> null
                         }
 
-                        hMap[col] = data
+                        row[col] = data
 
                     }
 
-                    val data = gson.toJson(hMap)
+                    val data = gson.toJson(row)
                     listGson.add(data)
                 } while (it.moveToNext())
             }
