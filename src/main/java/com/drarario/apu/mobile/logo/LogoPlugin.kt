@@ -69,7 +69,7 @@ class LogoPlugin : FlutterPlugin, MethodCallHandler,ActivityAware{
                 var appId = logoEntity.app_id
                 // A non-empty app_real_id replaces app_id as both the shortcut id and the package
                 // to launch.
-                logoEntity.app_real_id.let { if(it.isNotEmpty()) appId  = it!! }
+                logoEntity.app_real_id.let { if(it.isNotEmpty()) appId  = it }
                 createLogo(logoEntity.name,appId,logoEntity.path,logoEntity.icon_id.toString())
             }
             "checkInstallShortcutStatus" ->{
@@ -169,7 +169,7 @@ class LogoPlugin : FlutterPlugin, MethodCallHandler,ActivityAware{
             bundle.putString("icon_id", iconId)
             // The shortcut id is the app id, so isInstalled can find an earlier pin and update it
             // instead of pinning a duplicate.
-            val shortcutInfo = ShortcutInfo.Builder(applicationContext, appId!!)
+            val shortcutInfo = ShortcutInfo.Builder(applicationContext, appId)
                 .setShortLabel(labelName)
                 .setIcon(
                     Icon.createWithBitmap(bitmap)
@@ -224,7 +224,7 @@ class LogoPlugin : FlutterPlugin, MethodCallHandler,ActivityAware{
      * Compat variant: the id is appId plus iconId, the icon is a bundled drawable rather than the
      * decoded file, and no confirmation callback is registered.
      */
-    private fun createLogo2(labelName:String,appId:String,path:String,iconId:String?){
+    private fun createLogoCompat(labelName:String,appId:String,path:String,iconId:String?){
         Log.i(TAG, "createLogo: labelName=$labelName;appId=$appId;path=$path")
         val context = applicationContext ?: return
         val isSupported = ShortcutManagerCompat.isRequestPinShortcutSupported(context)

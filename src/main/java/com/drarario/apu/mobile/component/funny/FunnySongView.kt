@@ -58,7 +58,7 @@ class FunnySongView(context: Context,
         // Gson decodes untyped JSON numbers as Double, so an integer 1 in extra comes back as 1.0.
         val extras: Map<String, Any> = Gson().fromJson(entity.extra, type)
         // A missing icon_image key becomes the literal string "null", not null.
-        setIcon(icon_image, R.drawable.funny_song_icon_view, extras!!["icon_image"].toString())
+        setIcon(icon_image, R.drawable.funny_song_icon_view, extras["icon_image"].toString())
 
         // 设置点击事件
         if (entity.comp_ratio == 1f) {
@@ -84,7 +84,7 @@ class FunnySongView(context: Context,
         val type = object : TypeToken<Map<String?, Any?>?>() {}.type
         val extras: Map<String, Any> = Gson().fromJson(updateEntity.extra, type)
         setIcon(icon_image, R.drawable.funny_song_icon_view,
-            extras!!["icon_image"].toString()
+            extras["icon_image"].toString()
         )
 
         // 设置点击事件
@@ -135,7 +135,7 @@ class FunnySongView(context: Context,
         val extras: Map<String, Any> = Gson().fromJson(entity.extra, type)
         // Parsed through Double because of Gson's number type; a missing or non-numeric is_open
         // throws NumberFormatException.
-        val is_open = extras!!.get("is_open").toString().toDouble().toInt()
+        val is_open = extras.get("is_open").toString().toDouble().toInt()
         val sound_title = extras.get("sound_title").toString()
         val sound_content = extras.get("sound_content").toString()
         val sound: String= extras.get("sound").toString()

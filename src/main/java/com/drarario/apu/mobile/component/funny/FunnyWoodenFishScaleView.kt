@@ -56,29 +56,29 @@ class FunnyWoodenFishScaleView(
 
     override fun buildView(): CalendarViewBuilder {
 
-        Log.i("FunnyWoodenFishScaleView", "buildView: extras=${entity?.extra}")
+        Log.i("FunnyWoodenFishScaleView", "buildView: extras=${entity.extra}")
         // The layout is looked up by the exact Float comp_ratio, and only 0.8f and 1f are keys.
         // Any other ratio finds no layout, and the !! then throws.
-        containView = LayoutInflater.from(context).inflate(LayoutIds[entity!!.comp_ratio]!!, null, false) as RelativeLayout?
+        containView = LayoutInflater.from(context).inflate(LayoutIds[entity.comp_ratio]!!, null, false) as RelativeLayout?
         containView?.layoutParams = RelativeLayout.LayoutParams(
-            ResManager.dpToIntPx(entity!!.width * entity!!.comp_ratio),
-            ResManager.dpToIntPx(entity!!.height * entity!!.comp_ratio))
+            ResManager.dpToIntPx(entity.width * entity.comp_ratio),
+            ResManager.dpToIntPx(entity.height * entity.comp_ratio))
         buildBgView(R.drawable.widget_bg_wooden_fish_default)
         scale_text = containView?.findViewById(R.id.scale_text)
         scale_text_anim = containView?.findViewById(R.id.scale_text_anim)
         count_text = containView?.findViewById(R.id.count_text)
         icon_image = containView?.findViewById(R.id.icon_image)
 
-        val textColor = entity!!.textColor
+        val textColor = entity.textColor
         scale_text?.setTextColor(textColor)
         count_text?.setTextColor(textColor)
         scale_text_anim?.setTextColor(textColor)
         val type = object : TypeToken<Map<String, Any>>() {}.type
-        val extra:MutableMap<String,Any> = Gson().fromJson(entity?.extra,type)
+        val extra:MutableMap<String,Any> = Gson().fromJson(entity.extra,type)
 
         val count = extra["count"].toString().toDouble().toInt();
         // Only the full-size (1f) layout reacts to taps; the 0.8f one just shows the count.
-        if (entity!!.comp_ratio == 1f) setOnClick(extra)
+        if (entity.comp_ratio == 1f) setOnClick(extra)
         scale_text?.text = extra["title"].toString()
         scale_text_anim?.text = extra["title"].toString()
         count_text?.text = "今天已敲${count}"
@@ -146,7 +146,7 @@ class FunnyWoodenFishScaleView(
 
         val type = object : TypeToken<Map<String, Any>>() {}.type
 
-        val extra:MutableMap<String,Any> = Gson().fromJson(updateEntity?.extra,type)
+        val extra:MutableMap<String,Any> = Gson().fromJson(updateEntity.extra,type)
         val count = extra["count"].toString().toDouble().toInt();
         // setOnClickListener replaces any earlier listener, so taps now count from this update's
         // map, not the old one.
@@ -170,7 +170,7 @@ class FunnyWoodenFishScaleView(
         parent.setTextColor(R.id.count_text, textColor)
 
         val type = object : TypeToken<Map<String, Any>>() {}.type
-        val extra:MutableMap<String,Any> = Gson().fromJson(entity?.extra,type)
+        val extra:MutableMap<String,Any> = Gson().fromJson(entity.extra,type)
 
 
         val count = extra["count"].toString().toDouble().toInt();
@@ -181,12 +181,12 @@ class FunnyWoodenFishScaleView(
         setRemoteBorder(parent,R.id.border_image, entity.border_color_index, entity.border_image)
         val intent = Intent(context, LittleAppWidgetProvider::class.java)
         intent.setAction("com.drarario.apu.VIEW_CLICK_ACTION");
-        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, entity!!.widget_id);
-        intent.putExtra("mode", entity!!.mode)
-        intent.putExtra("type", entity!!.type)
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, entity.widget_id);
+        intent.putExtra("mode", entity.mode)
+        intent.putExtra("type", entity.type)
         // Using widget_id as the request code gives each widget its own PendingIntent.
         // FLAG_UPDATE_CURRENT then refreshes that widget's extras instead of reusing stale ones.
-        val pendingIntent = PendingIntent.getBroadcast(context, entity!!.widget_id, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE);
+        val pendingIntent = PendingIntent.getBroadcast(context, entity.widget_id, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE);
         parent.setOnClickPendingIntent(R.id.little_container,pendingIntent)
 
     }
@@ -203,7 +203,7 @@ class FunnyWoodenFishScaleView(
         parent.setTextColor(R.id.scale_text, textColor)
         parent.setTextColor(R.id.count_text, textColor)
         val type = object : TypeToken<Map<String, Any>>() {}.type
-        val extra:MutableMap<String,Any> = Gson().fromJson(entity?.extra,type)
+        val extra:MutableMap<String,Any> = Gson().fromJson(entity.extra,type)
         parent.setTextViewText(R.id.scale_text,extra["title"].toString())
         val count = extra["count"].toString().toDouble().toInt();
         parent.setTextViewText(R.id.count_text, "今天已敲${count}")
@@ -236,19 +236,19 @@ class FunnyWoodenFishScaleView(
 
         val intent = Intent(context, LittleAppWidgetProvider::class.java)
         intent.setAction("com.drarario.apu.VIEW_CLICK_ACTION");
-        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, entity!!.widget_id);
-        intent.putExtra("mode", entity!!.mode)
-        intent.putExtra("type", entity!!.type)
-        val pendingIntent = PendingIntent.getBroadcast(context, entity!!.widget_id, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE);
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, entity.widget_id);
+        intent.putExtra("mode", entity.mode)
+        intent.putExtra("type", entity.type)
+        val pendingIntent = PendingIntent.getBroadcast(context, entity.widget_id, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE);
         parent.setOnClickPendingIntent(R.id.little_container,pendingIntent)
         // This pushes the fully rebuilt views, including the animation layouts, to the home
         // screen.
-        AppWidgetManager.getInstance(context).updateAppWidget(entity!!.widget_id, parent)
+        AppWidgetManager.getInstance(context).updateAppWidget(entity.widget_id, parent)
     }
 
     override fun updateEnd(parent: RemoteViews) {
         // This re-sends whatever parent holds now, with no rebuild.
-        AppWidgetManager.getInstance(context).updateAppWidget(entity!!.widget_id, parent)
+        AppWidgetManager.getInstance(context).updateAppWidget(entity.widget_id, parent)
     }
 
 

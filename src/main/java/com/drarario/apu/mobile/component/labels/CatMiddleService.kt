@@ -53,7 +53,7 @@ class CatMiddleService : RemoteViewsService() {
             val extras = Gson().fromJson(data, LabelExtras::class.java)
 
             for (item in extras.labels) {
-                if (item.title!!.isNotEmpty()) {
+                if (item.title.isNotEmpty()) {
                     list.add(item)
                 }
             }

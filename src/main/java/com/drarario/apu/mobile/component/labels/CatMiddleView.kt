@@ -81,7 +81,7 @@ class CatMiddleView(context: Context, entity: ComponentEntity, channel: MethodCh
         if (extras.labels.isNotEmpty()) {
             val items = ArrayList<LabelItem>()
             for (item in extras.labels) {
-                if (item.title!!.isNotEmpty()) {
+                if (item.title.isNotEmpty()) {
                     items.add(item)
                 }
             }
@@ -134,7 +134,7 @@ class CatMiddleView(context: Context, entity: ComponentEntity, channel: MethodCh
         // The label list is rebuilt and redrawn on every update, whether or not it changed.
         val items = ArrayList<LabelItem>()
         for (item in newExtras.labels) {
-            if (item.title!!.isNotEmpty()) {
+            if (item.title.isNotEmpty()) {
                 items.add(item)
             }
         }

@@ -130,7 +130,7 @@ class ProviderManager(private var mode: Int) {
                         dbHelper.queryByWidgetId(widgetId)
                     }?: ComponentEntity(mode = mode, type = "blank")
                     Log.i(TAG, "onReceive: create comp = $comp")
-                    AppWidgetFactory(ctx, comp!!, AppWidgetManager.getInstance(ctx)).create(widgetId, null)
+                    AppWidgetFactory(ctx, comp, AppWidgetManager.getInstance(ctx)).create(widgetId, null)
                 }
             }
         }
