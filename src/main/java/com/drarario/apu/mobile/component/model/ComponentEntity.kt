@@ -32,14 +32,14 @@ data class ComponentEntity (
     val textColor: Int get() {
         // Runs before the index-0 check, so text_color_index must be a valid textColors index even
         // in custom mode.
-        val correctColor = ResManager.textColors[text_color_index].toInt()
+        val presetColor = ResManager.textColors[text_color_index].toInt()
         // Index 0 means custom: picker_color is hex without '#', e.g. "FF8800" becomes "#FF8800",
         // and a malformed value makes parseColor throw.
         return if (text_color_index == 0) {
             //是否中自定义
             Color.parseColor("#$picker_color")
         } else {
-            correctColor
+            presetColor
         }
     }
     val textColor2: Int get() {

@@ -72,11 +72,11 @@ class AliPayView(
         containView?.addView(titleView)
     }
 
-    override fun updateTextColor(textColor: Int) {
+    override fun updateTextColor(color: Int) {
         // The icon is rebuilt tinted with the same colour as the title, so any colour change must
         // go through here to keep them matching.
-        iconImage?.setImageDrawable(ResManager.getVectorDrawable(context, R.drawable.shortcut_ali_pay_icon, textColor))
-        titleView?.setTextColor(textColor)
+        iconImage?.setImageDrawable(ResManager.getVectorDrawable(context, R.drawable.shortcut_ali_pay_icon, color))
+        titleView?.setTextColor(color)
     }
 
     /**

@@ -63,9 +63,9 @@ class WechatScanView(context: Context, entity: ComponentEntity, channel: MethodC
         containView?.addView(titleView)
     }
 
-    override fun updateTextColor(textColor: Int) {
-        iconImage?.setImageDrawable(ResManager.getVectorDrawable(context, R.drawable.shortcut_wechat_scan_icon, textColor))
-        titleView?.setTextColor(textColor)
+    override fun updateTextColor(color: Int) {
+        iconImage?.setImageDrawable(ResManager.getVectorDrawable(context, R.drawable.shortcut_wechat_scan_icon, color))
+        titleView?.setTextColor(color)
     }
 
     override fun buildCompView(parent: RemoteViews, color: Int) {
