@@ -13,7 +13,6 @@ import androidx.core.view.WindowInsetsControllerCompat
 
 fun Activity.statusBar(block: BarConfig.() -> Unit) {
     val config = BarConfig().apply(block)
-    val window = window
     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
     config.color?.let { window.statusBarColor = it }
@@ -23,7 +22,6 @@ fun Activity.statusBar(block: BarConfig.() -> Unit) {
 
 fun Activity.navigationBar(block: BarConfig.() -> Unit) {
     val config = BarConfig().apply(block)
-    val window = window
     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
     config.color?.let { window.navigationBarColor = it }

@@ -391,8 +391,7 @@ class DbHelper(context: Context) : SQLiteOpenHelper(context, DB_NAME, null, DB_V
 
                     }
 
-                    val data = gson.toJson(row)
-                    listGson.add(data)
+                    listGson.add(gson.toJson(row))
                 } while (it.moveToNext())
             }
        }

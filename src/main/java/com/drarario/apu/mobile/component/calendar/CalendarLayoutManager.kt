@@ -47,9 +47,8 @@ class CalendarLayoutManager(context: Context, mode: Int) : CompLayoutManager(con
             }
         }
         containViews = RemoteViews(context!!.packageName, layout_id)
-        val id = R.id.widget_container
         // The container is emptied so the builder adds its views to an empty widget_container.
-        containViews.removeAllViews(id)
+        containViews.removeAllViews(R.id.widget_container)
     }
 
     /**
