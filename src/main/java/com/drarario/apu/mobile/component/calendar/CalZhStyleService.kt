@@ -85,12 +85,11 @@ class CalZhStyleService : RemoteViewsService() {
 
         /**
          * This block is declared below cDays and today, so both are set before it runs. cDays is
-         * filled here and refilled in onDataSetChanged, so the grid follows the current month.
+         * filled here through onDataSetChanged, which refills it whenever the host asks, so the
+         * grid follows the current month.
          */
         init {
-            CalendarViewBuilder.getMondaysOfMonth(today.year, today.monthValue).forEach {
-                cDays.addAll(CalendarViewBuilder.getDaysOfWeek(it))
-            }
+            onDataSetChanged()
             // Prepares a Looper only on a thread that has none, because prepare throws if called
             // twice.
             if (Looper.myLooper() == null) {

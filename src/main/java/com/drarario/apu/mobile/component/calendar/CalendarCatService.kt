@@ -87,12 +87,11 @@ class CalendarCatService : RemoteViewsService() {
 
         /**
          * Runs after cDays and today are set, because it is declared below them. The day list is
-         * rebuilt for the current date each time onDataSetChanged runs.
+         * filled here through onDataSetChanged, which rebuilds it for the current date each time
+         * it runs.
          */
         init {
-            CalendarViewBuilder.getMondaysOfMonth(today.year, today.monthValue).forEach {
-                cDays.addAll(CalendarViewBuilder.getDaysOfWeek(it))
-            }
+            onDataSetChanged()
             // Calls prepare only on a thread without a Looper, because a second prepare throws.
             if (Looper.myLooper() == null) {
                 Looper.prepare()
