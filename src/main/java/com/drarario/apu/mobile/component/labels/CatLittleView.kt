@@ -69,17 +69,15 @@ class CatLittleView(context: Context, entity: ComponentEntity,
         }
         val textColor = entity.textColor
         timeText?.setTextColor(textColor)
-        // With no labels the adapter stays null here; updateView creates it when needed.
-        if (bean.labels.isNotEmpty()) {
-            val list = ArrayList<LabelItem>()
-            for (item in bean.labels) {
-                if (item.title.isNotEmpty()) {
-                    list.add(item)
-                }
+        // With no labels the adapter starts empty, so updateView can still fill it later.
+        val list = ArrayList<LabelItem>()
+        for (item in bean.labels) {
+            if (item.title.isNotEmpty()) {
+                list.add(item)
             }
-            adapter = CatLittleAdapter(context, list, textColor, entity.comp_ratio)
-            listView?.adapter = adapter
         }
+        adapter = CatLittleAdapter(context, list, textColor, entity.comp_ratio)
+        listView?.adapter = adapter
         buildBorderView()
         return this
     }
@@ -121,12 +119,7 @@ class CatLittleView(context: Context, entity: ComponentEntity,
                 list.add(item)
             }
         }
-        if (adapter == null) {
-            adapter = CatLittleAdapter(context, list, updateEntity.textColor, entity.comp_ratio)
-            listView?.adapter = adapter
-        } else {
-            adapter?.setData(list)
-        }
+        adapter?.setData(list)
         listView?.invalidateViews()
         entity = updateEntity
     }

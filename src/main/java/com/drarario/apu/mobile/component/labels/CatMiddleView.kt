@@ -78,19 +78,14 @@ class CatMiddleView(context: Context, entity: ComponentEntity, channel: MethodCh
         val textColor = entity.textColor
         timeText?.setTextColor(textColor)
         // With no labels the adapter starts empty, so updateView can still fill it later.
-        if (extras.labels.isNotEmpty()) {
-            val items = ArrayList<LabelItem>()
-            for (item in extras.labels) {
-                if (item.title.isNotEmpty()) {
-                    items.add(item)
-                }
+        val items = ArrayList<LabelItem>()
+        for (item in extras.labels) {
+            if (item.title.isNotEmpty()) {
+                items.add(item)
             }
-            adapter = CatMiddleAdapter(context, items, textColor, entity.comp_ratio)
-            listView?.adapter = adapter
-        } else {
-            adapter = CatMiddleAdapter(context, ArrayList<LabelItem>(), textColor, entity.comp_ratio)
-            listView?.adapter = adapter
         }
+        adapter = CatMiddleAdapter(context, items, textColor, entity.comp_ratio)
+        listView?.adapter = adapter
         buildBorderView()
         return this
     }
