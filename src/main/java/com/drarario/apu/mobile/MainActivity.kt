@@ -2,7 +2,6 @@ package com.drarario.apu.mobile
 
 import android.Manifest
 import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -263,7 +262,7 @@ class MainActivity : FlutterActivity(), CancelAdapt, DeviceHelper.AppIdsUpdater 
             if (call.method == "inAppLaunch") {
                 // Open the app store page from inside the app
                 log(call.arguments.toString())
-                activity.launchAppDetail()
+                MarketScore.launchAppDetail(activity)
                 result.success(true)
             } else {
                 result.notImplemented()
@@ -444,18 +443,6 @@ class MainActivity : FlutterActivity(), CancelAdapt, DeviceHelper.AppIdsUpdater 
         }
     }
 
-
-    private fun launchAppDetail() {
-        val uri = Uri.parse("market://details?id=$packageName")
-        val intent = Intent(Intent.ACTION_VIEW, uri)
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        // Request code 0 falls into the empty else branch of onActivityResult.
-        try {
-            startActivityForResult(intent, 0)
-        } catch (e: ActivityNotFoundException) {
-            e.printStackTrace()
-        }
-    }
 
     private fun getOpenAction(): String {
         try {

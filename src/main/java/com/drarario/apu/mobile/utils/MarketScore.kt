@@ -124,10 +124,11 @@ object MarketScore {
         }
     }
 
-    private fun launchAppDetail (context: Activity) {
+    fun launchAppDetail (context: Activity) {
         val uri = Uri.parse("market://details?id=" + context.packageName)
         val intent = Intent(Intent.ACTION_VIEW, uri)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        // Request code 0 falls into the empty else branch of MainActivity.onActivityResult.
         try {
             context.startActivityForResult(intent, 0)
         } catch (e: ActivityNotFoundException) {
