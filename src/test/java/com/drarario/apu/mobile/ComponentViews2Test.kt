@@ -135,6 +135,10 @@ class ComponentViews2Test {
         val four = create("ShortcutView", "ShortcutContactsFourView", apps)
         update("ShortcutContactsFourView", apps.replace("Bob", "Rob"))
         assertEquals(listOf("Ann", "Rob", "Cy", ""), Host.texts(four))
+        // deleting is no update: the view keeps what it shows until Dart drops it
+        val del = host.call("${P}ShortcutContactsFourView_${viewId - 1}", "del_comp", Host.json("""{"type":"${P}ShortcutContactsFourView"}"""))
+        assertEquals(del.toString(), DartExecutor.Reply.Kind.SUCCESS, del.kind)
+        assertEquals(listOf("Ann", "Rob", "Cy", ""), Host.texts(four))
         assertTrue(Host.texts(create("ShortcutView", "ShortcutFiveView", "[]")).containsAll(listOf("收付款", "出行", "扫一扫", "医疗健康")))
     }
 

@@ -93,7 +93,7 @@ class ShortcutView(
         } else if (call.method == "del_comp") {
             val delEntity = Gson().fromJson(Gson().toJson(call.arguments as Map<*, *>),
                 ComponentEntity::class.java)
-            views?.updateView(delEntity)
+            views?.delView(delEntity)
             result.success(null)
         } else {
             result.notImplemented()
