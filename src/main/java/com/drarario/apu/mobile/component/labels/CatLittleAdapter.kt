@@ -24,10 +24,12 @@ class CatLittleAdapter(private val context: Context, private var extras: ArrayLi
     }
 
     /**
-     * Only swaps the list reference. The caller must invalidate the ListView to show the new rows.
+     * Swaps the list and notifies the ListView, which otherwise throws on its next layout when the
+     * row count has changed.
      */
     fun setData(extras: ArrayList<LabelItem>) {
         this.extras = extras
+        notifyDataSetChanged()
     }
 
     override fun getCount(): Int {

@@ -34,11 +34,12 @@ class CatMiddleAdapter(
 
 
     /**
-     * Swaps the list reference without notifying the list; CatMiddleView calls invalidateViews
-     * after this.
+     * Swaps the list and notifies the ListView, which otherwise throws on its next layout when the
+     * row count has changed.
      */
     fun setData(extras: ArrayList<LabelItem>) {
         this.extras = extras
+        notifyDataSetChanged()
     }
 
     override fun getCount(): Int {

@@ -344,9 +344,9 @@ object ResManager {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics)
     }
 
-    //按px单位换算，结果与输入相同
+    //px转dp
     fun px2dip(pxValue: Float): Float {
-        return  TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, pxValue, Resources.getSystem().displayMetrics);
+        return  pxValue / Resources.getSystem().displayMetrics.density
     }
 
     //dp转px
