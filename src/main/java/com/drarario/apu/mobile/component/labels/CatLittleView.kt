@@ -120,7 +120,6 @@ class CatLittleView(context: Context, entity: ComponentEntity,
             }
         }
         adapter?.setData(list)
-        listView?.invalidateViews()
         entity = updateEntity
     }
 

@@ -134,7 +134,6 @@ class CatMiddleView(context: Context, entity: ComponentEntity, channel: MethodCh
             }
         }
         adapter?.setData(items)
-        listView?.invalidateViews()
         entity = updateEntity
     }
 
